@@ -1,0 +1,59 @@
+package com.lw.hitechlauncher.pro.appdrawer;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lw.hitechlauncher.pro.Launcher;
+
+/**
+ * Reacts to search text: jumps to the typed letter in grid mode, filters the list in list mode.
+ */
+class SearchTextWatcher implements TextWatcher {
+    final AllAppsFragment fragment;
+
+    SearchTextWatcher(AllAppsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // The mode is read on every keystroke, so a change of type in preferences takes effect
+        // without registering the watcher again.
+        if (Launcher.prefs.getString("LIST_SELECTED_TYPE", "GRID_TYPE").equals("GRID_TYPE")) {
+            if (AllAppsFragment.sectionPositions != null && charSequence != null) {
+                // Grid mode never filters. It only scrolls to the section of the first typed
+                // character.
+                fragment.scrollToLetter(charSequence.toString());
+            }
+            // Visibility 0 is VISIBLE and 8 is GONE. The close button shows whenever the query is
+            // non-empty.
+            if (charSequence == null || !charSequence.toString().isEmpty()) {
+                AllAppsFragment.closeButton.setVisibility(0);
+            } else {
+                AllAppsFragment.closeButton.setVisibility(8);
+            }
+        } else {
+            if (AllAppsFragment.listAdapter != null && AllAppsFragment.allApps != null) {
+                // List mode rebuilds the adapter with only the matching apps. The side index is
+                // hidden because the filtered rows carry no section headers.
+                fragment.filterApps(charSequence.toString());
+                AllAppsFragment.sideIndexLayout.setVisibility(8);
+            }
+            if (charSequence == null || !charSequence.toString().isEmpty()) {
+                AllAppsFragment.closeButton.setVisibility(0);
+                AllAppsFragment.sideIndexLayout.setVisibility(8);
+            } else {
+                AllAppsFragment.closeButton.setVisibility(8);
+                AllAppsFragment.sideIndexLayout.setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

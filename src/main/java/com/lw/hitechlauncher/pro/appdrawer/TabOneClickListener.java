@@ -1,0 +1,19 @@
+package com.lw.hitechlauncher.pro.appdrawer;
+
+import android.view.View;
+
+import com.lw.hitechlauncher.pro.Launcher;
+
+class TabOneClickListener implements View.OnClickListener {
+	final PlayerFragment owner;
+
+	TabOneClickListener(PlayerFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Pager index 0 is hard-coded and must match the page order of the launcher's pager.
+		Launcher.pager.setCurrentItem(0);
+	}
+}

@@ -1,0 +1,25 @@
+package com.lw.hitechlauncher.pro.settings;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Click handler for one preset swatch: stores the fixed hex colour C86EDF as the theme and
+ * recreates the activity.
+ */
+class ApplyThemeColorC86EDFListener implements View.OnClickListener {
+
+    final SharedPreferences preferences;
+    final Activity activity;
+
+    ApplyThemeColorC86EDFListener(SharedPreferences s, Activity a) {
+        preferences = s;
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ThemePicker.applyThemeColor(preferences, activity, "C86EDF");
+    }
+}

@@ -1,0 +1,25 @@
+package com.lw.hitechlauncher.pro.settings;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Click handler for one preset swatch: stores the fixed hex colour ff6600 as the theme and
+ * recreates the activity.
+ */
+class ApplyThemeColorff6600Listener implements View.OnClickListener {
+
+    final SharedPreferences preferences;
+    final Activity activity;
+
+    ApplyThemeColorff6600Listener(SharedPreferences s, Activity a) {
+        preferences = s;
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ThemePicker.applyThemeColor(preferences, activity, "ff6600");
+    }
+}

@@ -1,0 +1,34 @@
+package com.lw.hitechlauncher.pro.settings;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lw.hitechlauncher.pro.LauncherUtils;
+import com.lw.hitechlauncher.pro.PrefKeys;
+import com.lw.hitechlauncher.pro.R;
+
+class OpenAppClickListener implements View.OnClickListener {
+    final Context context;
+    final String packageName;
+
+    OpenAppClickListener(Context context, String packageName) {
+        this.context = context;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // If the app cannot be launched, only a toast is shown; the app settings screen opens only
+        // after a successful launch.
+        if(!LauncherUtils.launchApp(context,context.getPackageManager(),null,packageName,"OPEN_FOR_PACKAGE")) {
+            Toast.makeText(context,"" + context.getResources().getString(R.string.application_not_found),Toast.LENGTH_SHORT).show();
+        } else {
+            LauncherUtils.openAppSettings(context, packageName);
+        }
+        // The popup is hidden whichever branch ran.
+        if (PrefKeys.popupLayout != null) {
+            PrefKeys.popupLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lw.hitechlauncher.pro.settings;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Applies a fixed violet theme color, given as six hex digits without '#'.
+ */
+class VioletThemeClickListener implements View.OnClickListener {
+    final SharedPreferences preferences;
+    final Activity activity;
+
+    VioletThemeClickListener(SharedPreferences preferences, Activity activity) {
+        this.preferences = preferences;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ThemePicker.applyThemeColor(preferences, activity, "6A00FF");
+    }
+}

@@ -1,0 +1,31 @@
+package com.lw.hitechlauncher.pro.wallpaper;
+
+import android.content.Context;
+import android.view.View;
+
+class LiveWallpaperOption18Listener implements View.OnClickListener {
+
+    final LiveWallpaperSetting setting;
+    final Context context;
+    final String title;
+
+    LiveWallpaperOption18Listener(LiveWallpaperSetting setting, Context context, String title) {
+        this.setting = setting;
+        this.context = context;
+        this.title = title;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Child 1 of rootLayout is the preview slot; it is replaced only when already present, so
+        // the index stays fixed.
+        if (LiveWallpaperSetting.rootLayout != null && LiveWallpaperSetting.rootLayout.getChildAt(1) != null) {
+            LiveWallpaperSetting.rootLayout.removeViewAt(1);
+            LiveWallpaperSetting.rootLayout.addView(setting.createPreview(context, title, 18), 1);
+            LiveWallpaperSetting.showSelectedOption(18);
+        }
+        // Runs even if the preview was not swapped, so apply can still save index 18.
+        LiveWallpaperSetting.initialized = true;
+        LiveWallpaperSetting.pendingIndex = 18;
+    }
+}

@@ -1,0 +1,31 @@
+package com.lw.hitechlauncher.pro.wallpaper;
+
+import android.content.Context;
+import android.view.View;
+
+class LiveWallpaperOption20Listener implements View.OnClickListener {
+
+    final LiveWallpaperSetting setting;
+    final Context context;
+    final String title;
+
+    LiveWallpaperOption20Listener(LiveWallpaperSetting setting, Context context, String title) {
+        this.setting = setting;
+        this.context = context;
+        this.title = title;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Child 1 of rootLayout is the preview slot; it is replaced only when already present, so
+        // the index stays fixed.
+        if (LiveWallpaperSetting.rootLayout != null && LiveWallpaperSetting.rootLayout.getChildAt(1) != null) {
+            LiveWallpaperSetting.rootLayout.removeViewAt(1);
+            LiveWallpaperSetting.rootLayout.addView(setting.createPreview(context, title, 20), 1);
+            LiveWallpaperSetting.showSelectedOption(20);
+        }
+        // Runs even if the preview was not swapped, so apply can still save index 20.
+        LiveWallpaperSetting.initialized = true;
+        LiveWallpaperSetting.pendingIndex = 20;
+    }
+}

@@ -1,0 +1,29 @@
+package com.lw.hitechlauncher.pro.wallpaper;
+
+import android.content.Context;
+import android.view.View;
+
+class LiveWallpaperOption29Listener implements View.OnClickListener {
+    final LiveWallpaperSetting setting;
+    final Context context;
+    final String label;
+
+    LiveWallpaperOption29Listener(final LiveWallpaperSetting setting, final Context context, final String label) {
+        this.setting = setting;
+        this.context = context;
+        this.label = label;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Child 1 of rootLayout is the preview slot. It is replaced only when it already exists.
+        if (LiveWallpaperSetting.rootLayout != null && LiveWallpaperSetting.rootLayout.getChildAt(1) != null) {
+            LiveWallpaperSetting.rootLayout.removeViewAt(1);
+            LiveWallpaperSetting.rootLayout.addView(setting.createPreview(context, label, 29), 1);
+            LiveWallpaperSetting.showSelectedOption(29);
+        }
+        // The selection is recorded even when the preview was not swapped.
+        LiveWallpaperSetting.initialized = true;
+        LiveWallpaperSetting.pendingIndex = 29;
+    }
+}

@@ -1,0 +1,804 @@
+package com.lw.hitechlauncher.pro.wallpaper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lw.hitechlauncher.pro.LauncherUtils;
+import com.lw.hitechlauncher.pro.R;
+
+public class LiveWallpaperSetting extends AppCompatActivity {
+	
+	private static String accentColor;
+	static boolean initialized;
+	static int pendingIndex;
+	static int screenWidth;
+	static int screenHeight;
+	static int spacing;
+	public static LinearLayout option1Layout;
+	public static LinearLayout option2Layout;
+	public static LinearLayout option3Layout;
+	public static LinearLayout option4Layout;
+	public static LinearLayout option5Layout;
+	public static LinearLayout option6Layout;
+	public static LinearLayout option7Layout;
+	public static LinearLayout option8Layout;
+	public static LinearLayout option9Layout;
+	public static LinearLayout option10Layout;
+	public static LinearLayout option11Layout;
+	public static LinearLayout option12Layout;
+	public static LinearLayout option13Layout;
+	public static LinearLayout option14Layout;
+	public static LinearLayout option15Layout;
+	static RelativeLayout rootLayout;
+	static RelativeLayout progressOverlay;
+
+	private LinearLayout createOption2(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(2));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option2Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option2Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option2Layout);
+		LauncherUtils.setRoundRectBackground(option2Layout, "00000000", str, spacing / 8, 0);
+		if (17 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option2Layout.setVisibility(View.VISIBLE);
+		} else {
+			option2Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption17Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private LinearLayout createOption3(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(3));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option3Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option3Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option3Layout);
+		LauncherUtils.setRoundRectBackground(option3Layout, "00000000", str, spacing / 8, 0);
+		if (18 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option3Layout.setVisibility(View.VISIBLE);
+		} else {
+			option3Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption18Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	// Shows the selection frame only on the option whose wallpaper id (16..30) matches.
+	static void showSelectedOption(int index) {
+		if (index == 30) {
+			option15Layout.setVisibility(View.VISIBLE);
+		} else {
+			option15Layout.setVisibility(View.GONE);
+		}
+		if (index == 29) {
+			option14Layout.setVisibility(View.VISIBLE);
+		} else {
+			option14Layout.setVisibility(View.GONE);
+		}
+		if (index == 28) {
+			option13Layout.setVisibility(View.VISIBLE);
+		} else {
+			option13Layout.setVisibility(View.GONE);
+		}
+		if (index == 27) {
+			option12Layout.setVisibility(View.VISIBLE);
+		} else {
+			option12Layout.setVisibility(View.GONE);
+		}
+		if (index == 26) {
+			option11Layout.setVisibility(View.VISIBLE);
+		} else {
+			option11Layout.setVisibility(View.GONE);
+		}
+		if (index == 25) {
+			option10Layout.setVisibility(View.VISIBLE);
+		} else {
+			option10Layout.setVisibility(View.GONE);
+		}
+		if (index == 24) {
+			option9Layout.setVisibility(View.VISIBLE);
+		} else {
+			option9Layout.setVisibility(View.GONE);
+		}
+		if (index == 23) {
+			option8Layout.setVisibility(View.VISIBLE);
+		} else {
+			option8Layout.setVisibility(View.GONE);
+		}
+		if (index == 22) {
+			option7Layout.setVisibility(View.VISIBLE);
+		} else {
+			option7Layout.setVisibility(View.GONE);
+		}
+		if (index == 21) {
+			option6Layout.setVisibility(View.VISIBLE);
+		} else {
+			option6Layout.setVisibility(View.GONE);
+		}
+		if (index == 20) {
+			option5Layout.setVisibility(View.VISIBLE);
+		} else {
+			option5Layout.setVisibility(View.GONE);
+		}
+		if (index == 19) {
+			option4Layout.setVisibility(View.VISIBLE);
+		} else {
+			option4Layout.setVisibility(View.GONE);
+		}
+		if (index == 18) {
+			option3Layout.setVisibility(View.VISIBLE);
+		} else {
+			option3Layout.setVisibility(View.GONE);
+		}
+		if (index == 17) {
+			option2Layout.setVisibility(View.VISIBLE);
+		} else {
+			option2Layout.setVisibility(View.GONE);
+		}
+		if (index == 16) {
+			option1Layout.setVisibility(View.VISIBLE);
+		} else {
+			option1Layout.setVisibility(View.GONE);
+		}
+	}
+
+	private LinearLayout createOption7(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(7));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option7Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option7Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option7Layout);
+		LauncherUtils.setRoundRectBackground(option7Layout, "00000000", str, spacing / 8, 0);
+		if (22 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option7Layout.setVisibility(View.VISIBLE);
+		} else {
+			option7Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption22Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private LinearLayout createOption8(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(8));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option8Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option8Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option8Layout);
+		LauncherUtils.setRoundRectBackground(option8Layout, "00000000", str, spacing / 8, 0);
+		if (23 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option8Layout.setVisibility(View.VISIBLE);
+		} else {
+			option8Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption23Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private LinearLayout createOption9(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(9));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option9Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option9Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option9Layout);
+		LauncherUtils.setRoundRectBackground(option9Layout, "00000000", str, spacing / 8, 0);
+		if (24 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option9Layout.setVisibility(View.VISIBLE);
+		} else {
+			option9Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption24Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private LinearLayout createOption10(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(10));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option10Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option10Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option10Layout);
+		LauncherUtils.setRoundRectBackground(option10Layout, "00000000", str, spacing / 8, 0);
+		if (25 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option10Layout.setVisibility(View.VISIBLE);
+		} else {
+			option10Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption25Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private LinearLayout createOption11(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(11));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option11Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option11Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option11Layout);
+		LauncherUtils.setRoundRectBackground(option11Layout, "00000000", str, spacing / 8, 0);
+		if (26 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option11Layout.setVisibility(View.VISIBLE);
+		} else {
+			option11Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption26Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private LinearLayout createOption12(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(12));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option12Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option12Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option12Layout);
+		LauncherUtils.setRoundRectBackground(option12Layout, "00000000", str, spacing / 8, 0);
+		if (27 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option12Layout.setVisibility(View.VISIBLE);
+		} else {
+			option12Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption27Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private LinearLayout createOption13(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(13));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option13Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option13Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option13Layout);
+		LauncherUtils.setRoundRectBackground(option13Layout, "00000000", str, spacing / 8, 0);
+		if (28 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option13Layout.setVisibility(View.VISIBLE);
+		} else {
+			option13Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption28Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(1);
+		SharedPreferences prefs = LauncherUtils.getPreferences(this);
+		accentColor = LauncherUtils.getThemeColor(prefs);
+		Typeface tf = LauncherUtils.loadTypeface(this, prefs);
+		screenWidth = LauncherUtils.getScreenWidth(this);
+		screenHeight = LauncherUtils.getScreenHeight(this);
+		spacing = screenWidth / 30;
+		LauncherUtils.makeStatusBarTransparent(this);
+		rootLayout = new RelativeLayout(this);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		rootLayout.setLayoutParams(params);
+		rootLayout.setBackgroundColor(Color.parseColor("#B2BABB"));
+		setContentView(rootLayout);
+		rootLayout.addView(createHeader(this, screenWidth, accentColor, tf, this), 0);
+		int index = prefs.getInt("SELECTED_WALLPAPER", 16);
+		if (index <= 15) {
+			index = 16;
+		}
+		rootLayout.addView(createPreview(this, accentColor, index), 1);
+		RelativeLayout optionswrapperLayout = new RelativeLayout(this);
+		RelativeLayout.LayoutParams optionwrapperParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight / 4 - (screenHeight / 30));
+		optionwrapperParams.addRule(12);
+		optionswrapperLayout.setLayoutParams(optionwrapperParams);
+		optionswrapperLayout.setY((float) (-(screenWidth / 7)));
+		rootLayout.addView(optionswrapperLayout, 2);
+		optionswrapperLayout.addView(createOptionsScroller(this, accentColor, prefs, tf));
+		rootLayout.addView(createApplyButton(this, screenWidth, accentColor, tf, prefs, this), 3);
+		rootLayout.addView(createApplyingOverlay(this), 4);
+	}
+
+	@Override
+	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+	}
+
+	private LinearLayout createOption4(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(Color.BLACK);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(4));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option4Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option4Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option4Layout);
+		LauncherUtils.setRoundRectBackground(option4Layout, "00000000", str, spacing / 8, 0);
+		if (19 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option4Layout.setVisibility(View.VISIBLE);
+		} else {
+			option4Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption19Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private LinearLayout createOption5(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(5));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option5Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option5Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option5Layout);
+		LauncherUtils.setRoundRectBackground(option5Layout, "00000000", str, spacing / 8, 0);
+		if (20 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option5Layout.setVisibility(View.VISIBLE);
+		} else {
+			option5Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption20Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private LinearLayout createOption14(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(14));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option14Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option14Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option14Layout);
+		LauncherUtils.setRoundRectBackground(option14Layout, "00000000", str, spacing / 8, 0);
+		if (29 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option14Layout.setVisibility(View.VISIBLE);
+		} else {
+			option14Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption29Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private LinearLayout createOption15(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(15));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option15Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option15Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option15Layout);
+		LauncherUtils.setRoundRectBackground(option15Layout, "00000000", str, spacing / 8, 0);
+		if (30 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option15Layout.setVisibility(View.VISIBLE);
+		} else {
+			option15Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption30Listener(this, context, str));
+		return relativeLayout;
+	}
+
+	private static LinearLayout createHeader(final Context context, int screenWidth, String accentColor,Typeface mItalicTypeace, final Activity activity) {
+		LinearLayout rootLayout = new LinearLayout(context);
+		rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, screenWidth / 8));
+		rootLayout.setOrientation(0);
+		rootLayout.setBackgroundColor(Color.parseColor("#" + accentColor));
+		ImageView backImageView = new ImageView(context);
+		backImageView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 8, screenWidth / 8));
+		backImageView.setImageResource(R.drawable.arrow);
+		backImageView.setColorFilter(Color.BLACK);
+		backImageView.setRotation((float) 180);
+		backImageView.setPadding(screenWidth / 60, 0, screenWidth / 60, 0);
+		rootLayout.addView(backImageView);
+		backImageView.setOnClickListener(new LiveWallpaperCloseListener(activity));
+		TextView titleTextView = new TextView(context);
+		titleTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, screenWidth / 8));
+		titleTextView.setText("Live " + context.getResources().getString(R.string.wallpaper));
+		LauncherUtils.setTextStyle(titleTextView, screenWidth / 15, mItalicTypeace, 1);
+		titleTextView.setGravity(16);
+		titleTextView.setTextColor(-16777216);
+		rootLayout.addView(titleTextView);
+		return rootLayout;
+	}
+	
+	private static RelativeLayout createApplyButton(Context context, int screenWidth, String accentColor, Typeface mItalicTypeace, final SharedPreferences prefs, final Activity activity) {
+		RelativeLayout buttonRootLayout = new RelativeLayout(context);
+		RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, screenWidth / 7);
+		buttonParams.addRule(12);
+		buttonRootLayout.setGravity(17);
+		buttonRootLayout.setLayoutParams(buttonParams);
+		TextView buttonTextView = new TextView(context);
+		buttonTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		buttonTextView.setText(context.getResources().getString(R.string.apply));
+		LauncherUtils.setTextStyle(buttonTextView, screenWidth / 18, mItalicTypeace, 1);
+		buttonTextView.setGravity(17);
+		buttonTextView.setTextColor(-16777216);
+		LauncherUtils.setRoundRectBackground(buttonTextView, accentColor, "00000000", 0, 15);
+		buttonTextView.setPadding(screenWidth / 5, 10, screenWidth / 5, 10);
+		buttonRootLayout.addView(buttonTextView);
+		buttonTextView.setOnClickListener(new WallpaperApplyListener(prefs, activity));
+		return buttonRootLayout;
+	}
+	
+	private LinearLayout createOption6(Context context, Typeface tf2, String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(17);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(-16777216);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(6));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option6Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option6Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option6Layout);
+		LauncherUtils.setRoundRectBackground(option6Layout, "00000000", str, spacing / 8, 0);
+		if (21 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option6Layout.setVisibility(View.VISIBLE);
+		} else {
+			option6Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption21Listener(this, context, str));
+		return relativeLayout;
+	}
+	
+	private RelativeLayout createApplyingOverlay(Context context) {
+		progressOverlay = new RelativeLayout(context);
+		RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(-1, -1);
+		progressOverlay.setLayoutParams(rootParams);
+		progressOverlay.setGravity(17);
+		progressOverlay.setBackgroundColor(Color.parseColor("#59000000"));
+		progressOverlay.setVisibility(8);
+		progressOverlay.setOnClickListener(new LiveWallpaperEmptyClickListener(this));
+		LinearLayout optionsRoot = new LinearLayout(context);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		rootParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		optionsRoot.setLayoutParams(params);
+		optionsRoot.setGravity(17);
+		optionsRoot.setOrientation(1);
+		progressOverlay.addView(optionsRoot);
+		ProgressBar pro_Bar = new ProgressBar(context, null, android.R.attr.progressBarStyleLarge);
+		pro_Bar.setIndeterminate(true);
+		pro_Bar.setVisibility(0);
+		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(100, 100);
+		param.addRule(RelativeLayout.CENTER_IN_PARENT);
+		optionsRoot.addView(pro_Bar, param);
+		TextView txtName = new TextView(context);
+		txtName.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		txtName.setText(context.getResources().getString(R.string.applying));
+		txtName.setGravity(17);
+		txtName.setTextColor(-1);
+		optionsRoot.addView(txtName);
+		return progressOverlay;
+	}
+	final RelativeLayout createPreview(Context context, String accentColor, int j) {
+		RelativeLayout previewScreen = new RelativeLayout(context);
+		RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams((screenWidth * 4 / 7) - (screenWidth / 40), (screenHeight * 4 / 7) - (screenHeight / 40));
+		previewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		previewScreen.setY((float) ((screenWidth / 8) + spacing));
+		previewScreen.setLayoutParams(previewParams);
+		LauncherUtils.setRoundRectBackground(previewScreen, "00000000", "00" + accentColor, 1, 0);
+		WallPaperView previewParagraph = new WallPaperView(context);
+		RelativeLayout.LayoutParams previewParagraphParams = new RelativeLayout.LayoutParams(-1, -1);
+		previewParagraphParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		previewParagraph.setLayoutParams(previewParagraphParams);
+		previewParagraph.setBackgroundColor(-16777216);
+		LauncherUtils.setRoundRectBackground(previewParagraph, "000000", "00" + accentColor, 1, 0);
+		previewScreen.addView(previewParagraph);
+		previewParagraph.applyWallPaper(j, accentColor, screenWidth * 4 / 7, screenHeight * 4 / 7,true);
+		return previewScreen;
+	}
+	
+	private HorizontalScrollView createOptionsScroller(Context context, String accentColor,SharedPreferences prefs, Typeface mItalicTypeace) {
+		HorizontalScrollView scroller = new HorizontalScrollView(context);
+		scroller.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		scroller.setSmoothScrollingEnabled(true);
+		scroller.setHorizontalScrollBarEnabled(false);
+		LinearLayout scrollerContainer = new LinearLayout(context);
+		scrollerContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		scrollerContainer.setOrientation(0);
+		scroller.addView(scrollerContainer);
+
+		scrollerContainer.addView(createOption1(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption2(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption3(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption4(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption5(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption6(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption7(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption8(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption9(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption10(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption11(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption12(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption13(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption14(context, mItalicTypeace, accentColor, prefs));
+		scrollerContainer.addView(createOption15(context, mItalicTypeace, accentColor, prefs));
+		return scroller;
+	}
+
+	private LinearLayout createOption1(Context context, Typeface tf2,String str, SharedPreferences prefs) {
+		LinearLayout relativeLayout = new LinearLayout(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
+		relativeLayout.setLayoutParams(params);
+		params.setMargins(spacing / 2, 0, spacing / 2, 0);
+		relativeLayout.setOrientation(0);
+		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+		relativeLayout.setGravity(Gravity.CENTER);
+		RelativeLayout relativeLayout2 = new RelativeLayout(context);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		relativeLayout2.setLayoutParams(params2);
+		relativeLayout2.setBackgroundColor(Color.BLACK);
+		relativeLayout.addView(relativeLayout2);
+		TextView option1 = new TextView(context);
+		option1.setLayoutParams(params2);
+		option1.setText(String.valueOf(1));
+		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
+		option1.setGravity(17);
+		option1.setTextColor(-1);
+		relativeLayout2.addView(option1);
+		option1Layout = new LinearLayout(context);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
+		option1Layout.setLayoutParams(params3);
+		relativeLayout2.addView(option1Layout);
+		LauncherUtils.setRoundRectBackground(option1Layout, "00000000", str, spacing / 8, 0);
+		if (16 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
+			option1Layout.setVisibility(View.VISIBLE);
+		} else {
+			option1Layout.setVisibility(View.GONE);
+		}
+		option1.setOnClickListener(new LiveWallpaperOption16Listener(this, context, str));
+		return relativeLayout;
+	}
+}

@@ -1,0 +1,78 @@
+package com.lw.hitechlauncher.pro.wallpaper;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.lw.hitechlauncher.pro.LauncherUtils;
+
+class ParticleSystem {
+    private transient SparkleEffect[] particles;
+    private int count;
+    public int lifetime;
+    private transient boolean initialized;
+    private String label;
+    private int width;
+    private int height;
+
+    ParticleSystem(String label, int width, int height) {
+        this.count = 15;
+        this.lifetime = 400;
+        this.initialized = false;
+        this.label = label;
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * Particles are created lazily on the first draw, 15 by default, each with the current
+     * lifetime of 400.
+     */
+    private void initParticles() {
+        initialized = true;
+        SparkleEffect[] parts = new SparkleEffect[count];
+        for (int i = 0; i < count; i++) {
+            parts[i] = new SparkleEffect(label, width, height,lifetime);
+        }
+        particles = parts;
+    }
+
+    void draw(Canvas canvas,Paint paint) {
+
+        if (canvas != null) {
+            // Clears the frame to black before any particle is drawn.
+            canvas.drawColor(Color.BLACK);
+        }
+
+        if (!initialized)
+            initParticles();
+
+        if (initialized) {
+            // Becomes true only when every particle is inactive. Nothing below reads it.
+            boolean shouldRespawn = true;
+            for (int i = 0; i < count; i++) {
+                shouldRespawn = shouldRespawn && particles[i].inactive;
+            }
+            for (int j = 0; j < count; j++) {
+                // Random positions are drawn from 0 to 999 whatever the view size, and new values
+                // are drawn for every particle on every frame.
+                int x = LauncherUtils.randomInt(1000);
+                int y = LauncherUtils.randomInt(1000);
+                int maxRadius = LauncherUtils.randomInt(68);
+                long particleLifeTime = LauncherUtils.randomInt(2000);
+
+                SparkleEffect particle = particles[j];
+                // an inactive particle is respawned at random
+                if (particle.inactive && LauncherUtils.randomInt(count * 4) < 2) {
+                    particle.init(x, y, maxRadius,particleLifeTime);
+                    particle.restart();
+                }
+                if (initialized) {
+
+                    // Every particle is drawn, whether it is active or not.
+                    particle.draw(canvas,paint);
+                }
+            }
+        }
+    }
+}

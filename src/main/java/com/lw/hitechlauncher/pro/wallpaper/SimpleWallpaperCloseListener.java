@@ -1,0 +1,24 @@
+package com.lw.hitechlauncher.pro.wallpaper;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lw.hitechlauncher.pro.PrefKeys;
+
+class SimpleWallpaperCloseListener implements View.OnClickListener {
+    final Activity activity;
+
+    SimpleWallpaperCloseListener(final Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The shared loading overlay is hidden only when a wallpaper was applied. Otherwise the
+        // screen just closes.
+        if (PrefKeys.wallpaperChanged && PrefKeys.loadingOverlay != null)
+            PrefKeys.loadingOverlay.setVisibility(RelativeLayout.GONE);
+        activity.finish();
+    }
+}

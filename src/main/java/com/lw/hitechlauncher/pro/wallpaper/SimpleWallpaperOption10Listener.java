@@ -1,0 +1,31 @@
+package com.lw.hitechlauncher.pro.wallpaper;
+
+import android.content.Context;
+import android.view.View;
+
+class SimpleWallpaperOption10Listener implements View.OnClickListener {
+
+    final SimpleWallpaperSetting setting;
+    final Context context;
+    final String title;
+
+    SimpleWallpaperOption10Listener(SimpleWallpaperSetting setting, Context context, String title) {
+        this.setting = setting;
+        this.context = context;
+        this.title = title;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Child 1 of rootLayout is the preview slot; it is replaced only when already present, so
+        // the index stays fixed.
+        if (SimpleWallpaperSetting.rootLayout != null && SimpleWallpaperSetting.rootLayout.getChildAt(1) != null) {
+            SimpleWallpaperSetting.rootLayout.removeViewAt(1);
+            SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, title, 10), 1);
+            SimpleWallpaperSetting.showRowForIndex(10);
+        }
+        // Runs even if the preview was not swapped, leaving index 10 pending.
+        SimpleWallpaperSetting.applyInProgress = true;
+        SimpleWallpaperSetting.previewIndex = 10;
+    }
+}

@@ -1,0 +1,30 @@
+package com.lw.hitechlauncher.pro.wallpaper;
+
+import android.content.Context;
+import android.view.View;
+
+class SimpleWallpaperOption2Listener implements View.OnClickListener {
+    final SimpleWallpaperSetting setting;
+    final Context context;
+    final String label;
+
+    SimpleWallpaperOption2Listener(final SimpleWallpaperSetting SimpleWallpaperSetting, final Context context, final String label) {
+        this.setting = SimpleWallpaperSetting;
+        this.context = context;
+        this.label = label;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The preview at child index 1 is swapped only if that slot is already filled. The static
+        // fields are reached through the class, not through the parameter.
+        if (SimpleWallpaperSetting.rootLayout != null && SimpleWallpaperSetting.rootLayout.getChildAt(1) != null) {
+            SimpleWallpaperSetting.rootLayout.removeViewAt(1);
+            SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, label, 2), 1);
+            SimpleWallpaperSetting.showRowForIndex(2);
+        }
+        // Marks a pending selection of index 2, whether or not the preview changed.
+        SimpleWallpaperSetting.applyInProgress = true;
+        SimpleWallpaperSetting.previewIndex = 2;
+    }
+}

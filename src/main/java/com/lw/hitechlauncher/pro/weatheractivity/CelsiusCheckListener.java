@@ -1,0 +1,53 @@
+package com.lw.hitechlauncher.pro.weatheractivity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import com.lw.hitechlauncher.pro.LauncherUtils;
+import com.lw.hitechlauncher.pro.PrefKeys;
+import com.lw.hitechlauncher.pro.R;
+
+/**
+ * Handles the Celsius radio button. The change is applied only while online; when offline, it
+ * shows a toast and just closes the popup.
+ */
+class CelsiusCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final Context context;
+
+    CelsiusCheckListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        if (LauncherUtils.isNetworkConnected(context)) {
+            // The unit is taken from the button state rather than from b, so an uncheck also
+            // writes "F".
+            if (compoundButton.isChecked()) {
+                // User is on Celsius
+                UnitPanel.temperatureUnit = "C";
+            } else {
+                // User is on Fahrenheit
+                UnitPanel.temperatureUnit = "F";
+            }
+            // Set temperature unit label
+            WeatherActivity.tempUnitLabel.setText(context.getResources().getString(R.string.celsius));
+            // Set temperature unit
+            WeatherActivity.prefs.edit().putString(PrefKeys.tempUnitKey, UnitPanel.temperatureUnit).apply();
+            // unitChangedKey is set before the refresh so the refresh sees the new unit.
+            WeatherActivity.prefs.edit().putBoolean(PrefKeys.unitChangedKey, true).apply();
+            // Refresh temperature
+            WeatherActivity.refreshTemperatureText(WeatherActivity.prefs);
+            // Hide popupPanel window
+            PrefKeys.popupPanel.setVisibility(View.GONE);
+        } else {
+            // Show a toast for warning
+            Toast.makeText(context, context.getResources().getString(R.string.connectToInternet), Toast.LENGTH_SHORT).show();
+            // Hide popupPanel window
+            PrefKeys.popupPanel.setVisibility(View.GONE);
+        }
+    }
+}
