@@ -33,7 +33,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
@@ -703,7 +703,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         pager.setAdapter(pagerAdapter);
         // It starts on page 2, the launcher page in SongPagerAdapter.
         pager.setCurrentItem(2);
-        pager.a(new PageChangeListener(this));
+        pager.addOnPageChangeListener(new PageChangeListener(this));
 
         wallPaperView = (WallPaperView) findViewById(R.id.mainBackGround);
         // Wallpaper 4 is the default when none has been chosen.
@@ -1019,27 +1019,27 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     /**
      * Provides the four pager pages.
      */
-    public static class SongPagerAdapter extends C {
+    public static class SongPagerAdapter extends FragmentStatePagerAdapter {
 
         private SongPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int a() {
-            // There are four pages in total, matching setOffscreenPageLimit(4) and the cases in b.
+        public int getCount() {
+            // There are four pages in total, matching setOffscreenPageLimit(4) and the cases in getItem.
             return 4;
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // Returning POSITION_NONE means no existing page is reported as still valid, so pages
             // are rebuilt whenever the data set changes.
             return PagerAdapter.POSITION_NONE;
         }
 
         @Override
-        public Fragment b(int i) {
+        public Fragment getItem(int i) {
             switch (i) {
                 case 0:
                     return WeatherFragment.newInstance(i);

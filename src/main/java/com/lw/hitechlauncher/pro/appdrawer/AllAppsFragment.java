@@ -281,7 +281,7 @@ public class AllAppsFragment extends ListFragment {
         AllAppsFragment allAppsFragment = new AllAppsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("val", i);
-        allAppsFragment.m(bundle);
+        allAppsFragment.setArguments(bundle);
         return allAppsFragment;
     }
 
@@ -373,8 +373,8 @@ public class AllAppsFragment extends ListFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         // The flag is cleared before reloading, so each package change triggers one reload.
         if (Launcher.prefs.getBoolean("IS_PACKAGE_ADDED_REMOVED", false)) {
             Launcher.prefs.edit().putBoolean("IS_PACKAGE_ADDED_REMOVED", false).apply();
@@ -387,18 +387,18 @@ public class AllAppsFragment extends ListFragment {
     }
 
     @Override
-    public void h(boolean z) {
-        super.h(z);
+    public void onHiddenChanged(boolean z) {
+        super.onHiddenChanged(z);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         mainLayout = (RelativeLayout) rootView.findViewById(R.id.mainLayFragTwo);
         sideIndexBar = (LinearLayout) rootView.findViewById(R.id.alphabetSideIndex);
         sideIndexText = (TextView) rootView.findViewById(R.id.alphabetSideIndexTextView);
         sideIndexText.setY((float) (-(Launcher.unitWidth / 3)));
-        appListView = ka();
+        appListView = getListView();
         searchEditText = (EditText) rootView.findViewById(R.id.bindappsearchEt);
         sideIndexLayout = (LinearLayout) rootView.findViewById(R.id.sideIndex);
         closeButton = (ImageView) rootView.findViewById(R.id.imageViewClose);
@@ -453,11 +453,11 @@ public class AllAppsFragment extends ListFragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         savedState = bundle;
-        super.c(bundle);
+        super.onCreate(bundle);
         // Defaults to 1 when no arguments are set.
-        value = k() != null ? k().getInt("val") : 1;
+        value = getArguments() != null ? getArguments().getInt("val") : 1;
     }
 
     @Override

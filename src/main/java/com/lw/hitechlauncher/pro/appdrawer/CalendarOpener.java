@@ -1,5 +1,6 @@
 package com.lw.hitechlauncher.pro.appdrawer;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -30,7 +31,7 @@ class CalendarOpener implements View.OnClickListener {
         try {
             // Calendar icon
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int permissionCheck = b.f.a.a_2.a(context, Manifest.permission.READ_CALENDAR);
+                int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR);
 
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                     // The targets are "activity##package" pairs joined by "|". The order of the

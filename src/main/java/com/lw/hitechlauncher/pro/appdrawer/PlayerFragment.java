@@ -1,5 +1,6 @@
 package com.lw.hitechlauncher.pro.appdrawer;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.Fragment;
 
 import com.lw.hitechlauncher.pro.Launcher;
 import com.lw.hitechlauncher.pro.LauncherUtils;
@@ -37,7 +38,7 @@ import com.lw.hitechlauncher.pro.views.SideIndexView;
  * and the watcher runnable can reach them without holding an instance. Each new view replaces the
  * last one.
  */
-public class PlayerFragment extends g {
+public class PlayerFragment extends Fragment {
 
     /**
      * The int goes into the arguments bundle under "val". It is restored through the framework,
@@ -47,7 +48,7 @@ public class PlayerFragment extends g {
         PlayerFragment launcherFragment = new PlayerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("val", i);
-        launcherFragment.m(bundle);
+        launcherFragment.setArguments(bundle);
         return launcherFragment;
     }
 
@@ -286,9 +287,9 @@ public class PlayerFragment extends g {
      * context null, and every later call that uses it will fail.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = container != null ? container.getContext() : null;
-        activity = f();
+        activity = getActivity();
         preferences = LauncherUtils.getPreferences(context);
         accentHex = LauncherUtils.getThemeColor(preferences);
         typeface = LauncherUtils.loadTypeface(activity, preferences);
@@ -298,7 +299,7 @@ public class PlayerFragment extends g {
         // below 60 give a unitSize of 0.
         unitSize = screenWidth / 60;
         // Full display height minus the status bar.
-        screenHeight = y().getDisplayMetrics().heightPixels
+        screenHeight = getResources().getDisplayMetrics().heightPixels
                 - LauncherUtils.getStatusBarHeight(context);
 
         preferences.edit().putBoolean(PrefKeys.MUSIC_PAGE_FLAG, false).apply();
@@ -359,13 +360,13 @@ public class PlayerFragment extends g {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // From API 23 on, songs load only when storage read is already granted. This method never
         // requests the permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionCheck = b.f.a.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                 new Launcher.LoadSongsTask().execute();
@@ -377,8 +378,8 @@ public class PlayerFragment extends g {
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser)
             updateTask.run();
         else
@@ -386,11 +387,11 @@ public class PlayerFragment extends g {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (k() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // The value is read and then discarded.
-            k().getInt("val");
+            getArguments().getInt("val");
         }
     }
 

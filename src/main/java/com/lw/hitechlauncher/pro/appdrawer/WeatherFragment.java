@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.Fragment;
 
 import com.lw.hitechlauncher.pro.LauncherUtils;
 import com.lw.hitechlauncher.pro.PrefKeys;
@@ -33,7 +33,7 @@ import com.lw.hitechlauncher.pro.decor.DialView2;
  * Weather Tab
  *
  */
-public class WeatherFragment extends g {
+public class WeatherFragment extends Fragment {
 
     /**
      * State is static so the listeners and UnitCheckTask can reach it; only the latest created
@@ -83,7 +83,7 @@ public class WeatherFragment extends g {
         WeatherFragment fragment = new WeatherFragment();
         Bundle args = new Bundle();
         args.putInt("val", val);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -147,8 +147,8 @@ public class WeatherFragment extends g {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         // Applies a refresh that finished while the tab was not showing, then clears the flag so
         // it runs only once.
         if(prefs.getBoolean(PrefKeys.REFRESH_PENDING_KEY, false)){
@@ -158,12 +158,12 @@ public class WeatherFragment extends g {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //variable initialization
         appContext = container != null ? container.getContext() : null;
         // The context comes from the container; with a null container it is null and the later
         // calls receive null.
-        activity = f();
+        activity = getActivity();
         prefs = LauncherUtils.getPreferences(appContext);
         themeColor = LauncherUtils.getThemeColor(prefs);
         typeface = LauncherUtils.loadTypeface(activity, prefs);
@@ -171,7 +171,7 @@ public class WeatherFragment extends g {
         // Set before any layout so every size below can scale with it.
         unit = screenWidth / 60;
         // Height left under the status bar, used for all vertical positions.
-        contentHeight = y().getDisplayMetrics().heightPixels - LauncherUtils.getStatusBarHeight(appContext);
+        contentHeight = getResources().getDisplayMetrics().heightPixels - LauncherUtils.getStatusBarHeight(appContext);
 
         //main viewGroup definition
         RelativeLayout mainGroup = new RelativeLayout(appContext);
@@ -198,18 +198,18 @@ public class WeatherFragment extends g {
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Starting runs one check at once and schedules the rest; hiding removes the pending
         // repeat.
         if(isVisibleToUser) unitCheckTask.run(); else handler.removeCallbacks(unitCheckTask);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         savedArgs = savedInstanceState;
-        super.c(savedInstanceState);
-        pageIndex = k() != null ? k().getInt("val") : 1;
+        super.onCreate(savedInstanceState);
+        pageIndex = getArguments() != null ? getArguments().getInt("val") : 1;
     }
 
     private void addControls(DialView canvas){

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import androidx.appcompat.widget.L;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Calendar;
 
 /**
  * Text view for the am/pm marker. It ticks only while attached to a window.
  */
-public class AmPmClock extends L {
+public class AmPmClock extends AppCompatTextView {
 	Handler handler;
 	String format;
 	boolean detached = false;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import androidx.appcompat.widget.L;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Calendar;
 
 /**
  * Text view for the hour digits. It ticks only while attached to a window.
  */
-public class HourClock extends L {
+public class HourClock extends AppCompatTextView {
 
 	Handler handler;
 	String format;

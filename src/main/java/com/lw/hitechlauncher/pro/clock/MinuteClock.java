@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import androidx.appcompat.widget.L;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Calendar;
 
 /**
  * Text view for the minute digits. It ticks only while attached to a window.
  */
-public class MinuteClock extends L {
+public class MinuteClock extends AppCompatTextView {
 	Handler handler;
 	boolean detached = false;
 

@@ -10,13 +10,13 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
 
-import androidx.appcompat.widget.L;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Header view that draws a frame of a rectangle, circles and connecting lines in the given colour
  * and caches the result in a bitmap.
  */
-public class PatternFrameView extends L {
+public class PatternFrameView extends AppCompatTextView {
 
 
     RectF rect;

@@ -26,6 +26,6 @@ class ColorPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog opens with opaque green preselected; cancelling it changes nothing.
         AmbilWarnaDialog picker = new AmbilWarnaDialog(context, 0xff00ff00, new ColorPickedListener(this));
-        picker.d();
+        picker.show();
     }
 }

@@ -3,7 +3,7 @@ package com.lw.hitechlauncher.pro.settings;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.y;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.lw.hitechlauncher.pro.PrefKeys;
 
@@ -11,10 +11,10 @@ import com.lw.hitechlauncher.pro.PrefKeys;
  * Keeps the 12-hour and 24-hour checkboxes mutually exclusive and saves the chosen format.
  */
 class Hour12CheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final y twentyFourHourBox;
+    final AppCompatRadioButton twentyFourHourBox;
     final SharedPreferences preferences;
 
-    Hour12CheckedListener(y twentyFourHourBox, SharedPreferences preferences) {
+    Hour12CheckedListener(AppCompatRadioButton twentyFourHourBox, SharedPreferences preferences) {
         this.twentyFourHourBox = twentyFourHourBox;
         this.preferences = preferences;
     }

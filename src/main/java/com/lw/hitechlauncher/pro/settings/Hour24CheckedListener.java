@@ -3,7 +3,7 @@ package com.lw.hitechlauncher.pro.settings;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.y;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.lw.hitechlauncher.pro.PrefKeys;
 
@@ -11,10 +11,10 @@ import com.lw.hitechlauncher.pro.PrefKeys;
  * Mirror of Hour12CheckedListener: keeps the two boxes exclusive and saves "24_HOUR" when checked.
  */
 class Hour24CheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final y twelveHourBox;
+    final AppCompatRadioButton twelveHourBox;
     final SharedPreferences preferences;
 
-    Hour24CheckedListener(y twelveHourBox, SharedPreferences preferences) {
+    Hour24CheckedListener(AppCompatRadioButton twelveHourBox, SharedPreferences preferences) {
         this.twelveHourBox = twelveHourBox;
         this.preferences = preferences;
     }

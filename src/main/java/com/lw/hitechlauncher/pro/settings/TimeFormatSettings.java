@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.lw.hitechlauncher.pro.LauncherUtils;
 import com.lw.hitechlauncher.pro.PrefKeys;
@@ -97,7 +97,7 @@ class TimeFormatSettings {
         hexTimeFormat.addView(rgTimeFormat);
 
 
-        y rdb12HourTimeFormat = new y(context);
+        AppCompatRadioButton rdb12HourTimeFormat = new AppCompatRadioButton(context);
         rdb12HourTimeFormat.setLayoutParams(new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             rdb12HourTimeFormat.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
@@ -114,7 +114,7 @@ class TimeFormatSettings {
         LauncherUtils.setTextStyle(rdb12HourTimeFormat,(width / 18),customFont, Typeface.NORMAL);
         rgTimeFormat.addView(rdb12HourTimeFormat);
 
-        y rdb24HourTimeFormat = new y(context);
+        AppCompatRadioButton rdb24HourTimeFormat = new AppCompatRadioButton(context);
         RadioGroup.LayoutParams rgParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         rgParams.setMargins(0,50,0,0);
         rdb24HourTimeFormat.setLayoutParams(rgParams);

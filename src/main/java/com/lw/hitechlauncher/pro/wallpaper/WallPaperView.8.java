@@ -1,5 +1,6 @@
 package com.lw.hitechlauncher.pro.wallpaper;
 
+import androidx.core.content.ContextCompat;
 import android.animation.ObjectAnimator;
 import android.animation.TimeAnimator;
 import android.graphics.Bitmap;
@@ -47,7 +48,7 @@ public class WallPaperView extends RelativeLayout {
             animator.setTimeListener(new WallPaperTimeListener(this));
             animator.start();
         }
-            background =  b.f.a.a_2.b(getContext(), R.drawable.bubble_image);
+            background =  ContextCompat.getDrawable(getContext(), R.drawable.bubble_image);
             // The colour code must be six hex digits, so prefixing it gives the #AARRGGBB form
             // that Color.parseColor accepts; any other length makes it throw. The same rule holds
             // for every "#xx"+colorCode below.

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
  * Draws a fixed decorative frame in one color, rendered once into an offscreen bitmap and reused
  * until the view size changes.
  */
-public class BracketFrameView extends RelativeLayout{
+public class DialView extends RelativeLayout{
 	
 	String colorHex;
 
@@ -30,7 +30,7 @@ public class BracketFrameView extends RelativeLayout{
 	Bitmap buffer = null;
 	Canvas bufferCanvas = null;
 	
-	public BracketFrameView(Context context, String colorHex) {
+	public DialView(Context context, String colorHex) {
 		super(context);
 		this.colorHex= colorHex;
 		bounds = new RectF();
