@@ -507,12 +507,16 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         PrefKeys.launcherDialogLayout = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout);
         PrefKeys.launcherDialogLayout.setOnClickListener(new DialogClickListener(this));
         PrefKeys.launcherDialogLayout.setVisibility(View.GONE);
+        PrefKeys.overlayContainer = PrefKeys.overlayLayout = PrefKeys.settingsHost = PrefKeys.pager =
+                PrefKeys.popupLayer = PrefKeys.popupLayout = PrefKeys.bindOverlay = PrefKeys.loadingOverlay =
+                PrefKeys.settingsLayout = PrefKeys.launcherDialogLayout;
     }
 
     private void initSettingsLayout() {
         PrefKeys.settingsDialogLayout = (RelativeLayout) findViewById(R.id.settingsDialogLayout);
         PrefKeys.settingsDialogLayout.setOnClickListener(new SettingsClickListener(this));
         PrefKeys.settingsDialogLayout.setVisibility(View.GONE);
+        PrefKeys.overlayHost = PrefKeys.panelContainer = PrefKeys.settingsDialogLayout;
     }
 
     private void refreshLater() {

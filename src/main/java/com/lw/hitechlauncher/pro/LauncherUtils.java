@@ -35,7 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lw.hitechlauncher.pro.storage.TileDatabase;
-import com.lw.hitechlauncher.pro.model.AppInfo;
+import com.lw.hitechlauncher.pro.applist.AppInfo;
 import com.lw.hitechlauncher.pro.settings.AppNotFoundLayout;
 import com.lw.hitechlauncher.pro.settings.RateDialogLayout;
 import com.lw.hitechlauncher.pro.decor.BracketFrameView;

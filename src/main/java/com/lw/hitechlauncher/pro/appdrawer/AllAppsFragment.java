@@ -21,14 +21,14 @@ import androidx.fragment.app.ListFragment;
 import com.lw.hitechlauncher.pro.Launcher;
 import com.lw.hitechlauncher.pro.LauncherUtils;
 import com.lw.hitechlauncher.pro.R;
-import com.lw.hitechlauncher.pro.adapter.AppInfo;
-import com.lw.hitechlauncher.pro.adapter.AppListAdapter;
-import com.lw.hitechlauncher.pro.adapter.AppListAdapter.AppItem;
-import com.lw.hitechlauncher.pro.adapter.AppListAdapter.ListItem;
-import com.lw.hitechlauncher.pro.adapter.AppListAdapter.SectionItem;
-import com.lw.hitechlauncher.pro.adapter.GridAdapter;
-import com.lw.hitechlauncher.pro.adapter.GridAppItem;
-import com.lw.hitechlauncher.pro.adapter.GridSectionHeader;
+import com.lw.hitechlauncher.pro.applist.AppInfo;
+import com.lw.hitechlauncher.pro.applist.AppListAdapter;
+import com.lw.hitechlauncher.pro.applist.AppListAdapter.AppListItem;
+import com.lw.hitechlauncher.pro.applist.AppListAdapter.ListItem;
+import com.lw.hitechlauncher.pro.applist.AppListAdapter.SectionHeaderItem;
+import com.lw.hitechlauncher.pro.applist.GridAdapter;
+import com.lw.hitechlauncher.pro.applist.AppElement;
+import com.lw.hitechlauncher.pro.applist.SectionElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,8 +94,8 @@ public class AllAppsFragment extends ListFragment {
 
 
     /**
-     * Loads apps off the main thread, then builds a flat list of SectionItem headers, each
-     * followed by its AppItem rows. It assumes apps arrive ordered by label, so that each first
+     * Loads apps off the main thread, then builds a flat list of SectionHeaderItem headers, each
+     * followed by its AppListItem rows. It assumes apps arrive ordered by label, so that each first
      * letter forms one contiguous run.
      */
     public static class ListLoadTask extends AsyncTask<String, Void, String> {
@@ -145,12 +145,12 @@ public class AllAppsFragment extends ListFragment {
                     i2 = size + 1;
                 }
                 if (!substring.toUpperCase().equals(str2)) {
-                    arrayList.add(new SectionItem(substring));
+                    arrayList.add(new SectionHeaderItem(substring));
                     // The stored position is the section's start index, which is the index of its
                     // header.
                     AllAppsFragment.sectionPositions.put(substring.toUpperCase(), i2);
                 }
-                arrayList.add(new AppItem(appInfo));
+                arrayList.add(new AppListItem(appInfo));
                 str2 = substring;
             }
             if (str2 != null) {
@@ -218,14 +218,14 @@ public class AllAppsFragment extends ListFragment {
                     prevEndIdx = endIdx + 1;
                 }
                 if (!currChar.toUpperCase().equals(prevChar)) {
-                    arrayList.add(new GridSectionHeader(currChar));
+                    arrayList.add(new SectionElement(currChar));
                     // A new group list starts with each run. If a letter recurs later, put
                     // replaces the earlier group under that key.
                     list = new ArrayList();
                 }
                 list.add(app);
                 AllAppsFragment.sectionMap.put(currChar.toUpperCase(), list);
-                arrayList.add(new GridAppItem(app));
+                arrayList.add(new AppElement(app));
                 prevChar = currChar;
             }
 
@@ -476,7 +476,7 @@ public class AllAppsFragment extends ListFragment {
         while (it.hasNext()) {
             AppInfo next = it.next();
             if (next.getLabel().toLowerCase().contains(str.toLowerCase())) {
-                arrayList.add(new AppItem(next));
+                arrayList.add(new AppListItem(next));
             }
         }
         listAdapter.setItems(arrayList);

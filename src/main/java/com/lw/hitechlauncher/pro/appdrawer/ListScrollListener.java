@@ -16,7 +16,7 @@ class ListScrollListener implements android.widget.AbsListView.OnScrollListener 
     @Override
     public void onScroll(android.widget.AbsListView absListView, int i, int i2, int i3) {
         // Fully transparent; this is reapplied on every scroll callback.
-        fragment.ka().setBackgroundColor(Color.parseColor("#00000000"));
+        fragment.getListView().setBackgroundColor(Color.parseColor("#00000000"));
     }
 
     @Override

@@ -22,7 +22,7 @@ class NextSongClickListener implements View.OnClickListener {
 	}
 
 	private void playNext() {
-		String selectedPlayer = PlayerFragment.prefs.getString("MUSIC_PLAYER_SELECTED", "default");
+		String selectedPlayer = PlayerFragment.preferences.getString("MUSIC_PLAYER_SELECTED", "default");
 		if(selectedPlayer.equals("default")) {
 			// E.g. with 5 songs, index 3 steps to 4, and index 4 falls into the wrap branch.
 			if (Launcher.currentIndex + 1 < Launcher.songs.size()) {
@@ -35,7 +35,7 @@ class NextSongClickListener implements View.OnClickListener {
 							Launcher.songs);
 				} else {
 					Toast.makeText(PlayerFragment.context,
-							owner.y().getString(R.string.no_song_to_play_next),
+							owner.getResources().getString(R.string.no_song_to_play_next),
 							Toast.LENGTH_SHORT).show();
 				}
 				// The pause icon is set in this branch only; the wrap branch leaves the icon as it
@@ -47,13 +47,13 @@ class NextSongClickListener implements View.OnClickListener {
 					Launcher.currentIndex = 0;
 					// Only the wrap-around saves the index; an ordinary step forward does not
 					// write CURRENT_INDEX.
-					PlayerFragment.prefs.edit().putInt(PrefKeys.CURRENT_INDEX, Launcher.currentIndex).apply();
+					PlayerFragment.preferences.edit().putInt(PrefKeys.CURRENT_INDEX, Launcher.currentIndex).apply();
 					Launcher.playbackPosition = 0;
 					Launcher.startPlayback(Launcher.currentIndex,
 							Launcher.songs);
 				} else {
 					Toast.makeText(PlayerFragment.context,
-							owner.y().getString(R.string.no_song_to_play_next),
+							owner.getResources().getString(R.string.no_song_to_play_next),
 							Toast.LENGTH_SHORT).show();
 				}
 			}

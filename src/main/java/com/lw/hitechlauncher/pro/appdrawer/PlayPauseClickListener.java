@@ -21,7 +21,7 @@ class PlayPauseClickListener implements View.OnClickListener {
 	}
 
 	private void togglePlayback() {
-		String selectedPlayer = PlayerFragment.prefs.getString("MUSIC_PLAYER_SELECTED", "default");
+		String selectedPlayer = PlayerFragment.preferences.getString("MUSIC_PLAYER_SELECTED", "default");
 		if(selectedPlayer.equals("default")) {
 			// Pause wins whenever the player is playing, whatever the index is.
 			if (Launcher.player.isPlaying()) {
@@ -37,7 +37,7 @@ class PlayPauseClickListener implements View.OnClickListener {
 				return;
 			}
 			Toast.makeText(PlayerFragment.context,
-					owner.y().getString(R.string.no_song_to_play),
+					owner.getResources().getString(R.string.no_song_to_play),
 					Toast.LENGTH_SHORT).show();
 		} else {
 			LauncherUtils.openTarget(PlayerFragment.context, selectedPlayer);

@@ -31,7 +31,7 @@ import com.lw.hitechlauncher.pro.PrefKeys;
 import com.lw.hitechlauncher.pro.R;
 import com.lw.hitechlauncher.pro.decor.PatternView;
 import com.lw.hitechlauncher.pro.decor.RandomLinesView;
-import com.lw.hitechlauncher.pro.views.SideIndexView;
+import com.lw.hitechlauncher.pro.music.SideIndexView;
 
 /**
  * Fragment for the music player page. Most views and layout values are static, so the listeners

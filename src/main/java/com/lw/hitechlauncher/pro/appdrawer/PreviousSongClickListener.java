@@ -24,7 +24,7 @@ class PreviousSongClickListener implements View.OnClickListener {
 	private void playPrevious() {
 		// Any value other than "default" is treated as a target to open, and the button is handed
 		// off to it.
-		String selectedPlayer = PlayerFragment.prefs.getString("MUSIC_PLAYER_SELECTED", "default");
+		String selectedPlayer = PlayerFragment.preferences.getString("MUSIC_PLAYER_SELECTED", "default");
 		if(selectedPlayer.equals("default")) {
 			// At index 0 there is no earlier song, and no wrap to the end is done (unlike next).
 			if(Launcher.currentIndex - 1 >= 0) {
@@ -35,16 +35,16 @@ class PreviousSongClickListener implements View.OnClickListener {
 					Launcher.playbackPosition = 0;
 					// The new index is saved before playback starts, so it is kept even if
 					// starting fails.
-					PlayerFragment.prefs.edit().putInt(PrefKeys.CURRENT_INDEX, Launcher.currentIndex).apply();
+					PlayerFragment.preferences.edit().putInt(PrefKeys.CURRENT_INDEX, Launcher.currentIndex).apply();
 					Launcher.startPlayback(Launcher.currentIndex,
 							Launcher.songs);
 				} else {
 					Toast.makeText(PlayerFragment.context,
-							owner.y().getString(R.string.no_song_to_play),
+							owner.getResources().getString(R.string.no_song_to_play),
 							Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(PlayerFragment.context, owner.y().getString(R.string.no_previous_song_to_play), Toast.LENGTH_SHORT).show();
+				Toast.makeText(PlayerFragment.context, owner.getResources().getString(R.string.no_previous_song_to_play), Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			LauncherUtils.openTarget(PlayerFragment.context, selectedPlayer);

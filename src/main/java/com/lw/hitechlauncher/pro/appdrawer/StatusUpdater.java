@@ -14,8 +14,8 @@ class StatusUpdater implements Runnable{
     public void run() {
         if (LauncherFragment.context != null && LauncherFragment.preferences != null) {
 
-            if(Launcher.surfaceText!=null)
-                Launcher.surfaceText.setText(LauncherFragment.context.getResources().getString(R.string.airplan_mode) + " "+LauncherUtils.getAirplaneModeState(LauncherFragment.context));
+            if(Launcher.footerText!=null)
+                Launcher.footerText.setText(LauncherFragment.context.getResources().getString(R.string.airplan_mode) + " "+LauncherUtils.getAirplaneModeState(LauncherFragment.context));
 
             if(Launcher.headerText!=null)
                 Launcher.headerText.setText(LauncherFragment.context.getResources().getString(R.string.wifi) + " "+LauncherUtils.getWifiState2(LauncherFragment.context));

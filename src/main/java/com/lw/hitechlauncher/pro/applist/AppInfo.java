@@ -22,6 +22,7 @@ public class AppInfo {
     private boolean sourceFound;
     private String extra;
     private String alias;
+    private String sortLabel;
 
     public AppInfo(Context context, ApplicationInfo appInfo, ResolveInfo resolveInfo) {
         this.context = context;
@@ -84,6 +85,29 @@ public class AppInfo {
 
     public String getActivityName(){
         return this.activityName;
+    }
+
+    /**
+     * Icons are looked up by the "activity##package" key, so this loads the activity name that key needs.
+     */
+    public void loadIcon() {
+        loadActivityName();
+    }
+
+    public String getAppName() {
+        return label;
+    }
+
+    public String getName() {
+        return label;
+    }
+
+    public String getSortLabel() {
+        return sortLabel;
+    }
+
+    public void setSortLabel(String sortLabel) {
+        this.sortLabel = sortLabel;
     }
 
 }

@@ -22,7 +22,7 @@ import com.lw.hitechlauncher.pro.PrefKeys;
 import com.lw.hitechlauncher.pro.R;
 import com.lw.hitechlauncher.pro.decor.BracketFrameView;
 import com.lw.hitechlauncher.pro.decor.PatternFrameView;
-import com.lw.hitechlauncher.pro.model.AppInfo;
+import com.lw.hitechlauncher.pro.applist.AppInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -24,9 +24,9 @@ import android.widget.Toast;
 import com.lw.hitechlauncher.pro.LauncherUtils;
 import com.lw.hitechlauncher.pro.PrefKeys;
 import com.lw.hitechlauncher.pro.R;
-import com.lw.hitechlauncher.pro.apps.AppEntryItem;
-import com.lw.hitechlauncher.pro.apps.AppInfo;
-import com.lw.hitechlauncher.pro.apps.SectionHeaderItem;
+import com.lw.hitechlauncher.pro.applist.AppElement;
+import com.lw.hitechlauncher.pro.applist.AppInfo;
+import com.lw.hitechlauncher.pro.applist.SectionElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -332,7 +332,7 @@ public class BindAppActivity extends ListActivity {
 				// A header and a new bucket start only on a letter change, so apps must arrive
 				// sorted by name for each letter to form one group.
 				if (!firstLetter.toUpperCase().equals(previousLetter)) {
-					rows.add(new SectionHeaderItem(firstLetter));
+					rows.add(new SectionElement(firstLetter));
 					gridItems = new ArrayList<>();
 				}
 
@@ -342,7 +342,7 @@ public class BindAppActivity extends ListActivity {
 				// the LinkedHashMap.
 				gridSections.put(firstLetter.toUpperCase(),gridItems);
 
-				rows.add(new AppEntryItem(app));
+				rows.add(new AppElement(app));
 
 				previousLetter = firstLetter;
 			}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lw.hitechlauncher.pro.LauncherUtils;
 import com.lw.hitechlauncher.pro.R;
-import com.lw.hitechlauncher.pro.model.AppInfo;
+import com.lw.hitechlauncher.pro.applist.AppInfo;
 
 import java.util.List;
 

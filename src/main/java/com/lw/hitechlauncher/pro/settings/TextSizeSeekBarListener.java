@@ -36,23 +36,23 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-        // The progress value is taken as a percentage and kept in a static on TextSizePanel, so
+        // The progress value is taken as a percentage and kept in a static on IconSizePanel, so
         // every listener shares one current value.
-        TextSizePanel.iconSizeValue = progress;
-        TextSizePanel.iconSizeLabel.setText("Text Size " + TextSizePanel.iconSizeValue + "%");
+        IconSizePanel.iconSizeValue = progress;
+        IconSizePanel.iconSizeLabel.setText("Text Size " + IconSizePanel.iconSizeValue + "%");
         // Only index 1 of the holder is swapped. The check skips the swap if there is no second
         // child, and the new preview goes back at index 1 so the other children keep their order.
         if (holder != null && holder.getChildAt(1) != null) {
             holder.removeViewAt(1);
-            holder.addView(TextSizePanel.createPhoneIcon(ctx, width, unit, themeColor,
-                    TextSizePanel.iconSizeValue), 1);
+            holder.addView(IconSizePanel.createPhoneIcon(ctx, width, unit, themeColor,
+                    IconSizePanel.iconSizeValue), 1);
         }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Saves only when the touch ends, not on every change of progress.
-        preferences.edit().putInt(PrefKeys.TEXT_SIZE, TextSizePanel.iconSizeValue).apply();
+        preferences.edit().putInt(PrefKeys.TEXT_SIZE, IconSizePanel.iconSizeValue).apply();
         // Replaces child 1 of the static page view with a grid built at the new size, and skips
         // this if that view or child is missing. For example, width = 1080 and unit = 27 give 486
         // and 297 for the first and third size arguments.

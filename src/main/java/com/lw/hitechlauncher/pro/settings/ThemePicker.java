@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lw.hitechlauncher.pro.MainActivity;
+import com.lw.hitechlauncher.pro.LauncherUtils;
 import com.lw.hitechlauncher.pro.R;
 import com.lw.hitechlauncher.pro.decor.HexPatternView;
 import com.lw.hitechlauncher.pro.decor.RoundedBracketFrameView;
@@ -41,7 +41,7 @@ class ThemePicker {
         RelativeLayout.LayoutParams rootPrms = new RelativeLayout.LayoutParams(pw, WRAP_CONTENT);
         root.setLayoutParams(rootPrms);
         rootPrms.addRule(CENTER_IN_PARENT);
-        MainActivity.setRoundRectBackground(root, "000000", themeColor, 5, 0);
+        LauncherUtils.setRoundRectBackground(root, "000000", themeColor, 5, 0);
         // With pw = 918 this gives h = 459 + 91 = 550 and itemH = 78; h also sets the width of the
         // more-colours button below.
         int h = pw / 2 + pw / 10;
@@ -74,7 +74,7 @@ class ThemePicker {
         header.setGravity(Gravity.CENTER);
         tr.addView(header);
         // Set after addView; the font size is pw/14, about 65 for pw = 918.
-        MainActivity.setTextStyle(header, pw / 14, tf, Typeface.NORMAL);
+        LauncherUtils.setTextStyle(header, pw / 14, tf, Typeface.NORMAL);
         GradientDrawable headerBg = new GradientDrawable();
         headerBg.setShape(GradientDrawable.RECTANGLE);
         // The "#80" prefix makes an ARGB value with about half alpha, so themeColor has to be
@@ -246,7 +246,7 @@ class ThemePicker {
         moreColors.setTextColor(Color.WHITE);
         moreColors.setGravity(Gravity.CENTER);
         moreColors.setPadding(10, 10, 10, 10);
-        MainActivity.setTextStyle(moreColors, pw / 20, tf, Typeface.NORMAL);
+        LauncherUtils.setTextStyle(moreColors, pw / 20, tf, Typeface.NORMAL);
         rln.addView(moreColors);
         GradientDrawable lbBgr = new GradientDrawable();
         lbBgr.setShape(GradientDrawable.RECTANGLE);
@@ -262,81 +262,81 @@ class ThemePicker {
 
         // Each swatch draws its colour as an oval and gets a matching click handler; the handler's
         // hex string, not the oval's, is what gets saved, so the two must be changed together.
-        MainActivity.setOvalBackground(c11, "FF0000","FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c11, "FF0000","FFFFFF", 0);
         c11.setOnClickListener(new ApplyThemeColorFF0000Listener(preferences, activity));
 
-        MainActivity.setOvalBackground(c12, "FFCD02", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c12, "FFCD02", "FFFFFF", 0);
         c12.setOnClickListener(new ApplyThemeColorFFCD02Listener(preferences, activity));
 
-        MainActivity.setOvalBackground(c13, "0BD318", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c13, "0BD318", "FFFFFF", 0);
         c13.setOnClickListener(new ApplyThemeColor0BD318Listener(preferences, activity));
 
-        MainActivity.setOvalBackground(c14, "87CEFA", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c14, "87CEFA", "FFFFFF", 0);
         c14.setOnClickListener(new ApplyThemeColor87CEFAListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c15, "01FDD7", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c15, "01FDD7", "FFFFFF", 0);
         c15.setOnClickListener(new ApplyThemeColor01FDD7Listener(preferences, activity));
 
-        MainActivity.setOvalBackground(c16, "FF2D55", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c16, "FF2D55", "FFFFFF", 0);
         c16.setOnClickListener(new ApplyThemeColorFF2D55Listener(preferences, activity));
 
-        MainActivity.setOvalBackground(c17, "C86EDF", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c17, "C86EDF", "FFFFFF", 0);
         c17.setOnClickListener(new ApplyThemeColorC86EDFListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c18, "808000", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c18, "808000", "FFFFFF", 0);
         c18.setOnClickListener(new ApplyThemeColor808000Listener(preferences, activity));
 
         // Swatches c19 to c29 use named listeners whose stored colour is defined in their own
         // classes.
-        MainActivity.setOvalBackground(c19, "F0A30A", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c19, "F0A30A", "FFFFFF", 0);
         c19.setOnClickListener(new GoldThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c20, "A04000", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c20, "A04000", "FFFFFF", 0);
         c20.setOnClickListener(new BrownThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c21, "647687", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c21, "647687", "FFFFFF", 0);
         c21.setOnClickListener(new SlateThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c22, "EF4DB6", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c22, "EF4DB6", "FFFFFF", 0);
         c22.setOnClickListener(new PinkThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c23, "b3ffb3", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c23, "b3ffb3", "FFFFFF", 0);
         c23.setOnClickListener(new MintThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c24, "6A00FF", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c24, "6A00FF", "FFFFFF", 0);
         c24.setOnClickListener(new VioletThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c25, "A20025", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c25, "A20025", "FFFFFF", 0);
         c25.setOnClickListener(new CrimsonThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c26, "CCCCCC", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c26, "CCCCCC", "FFFFFF", 0);
         c26.setOnClickListener(new GreyThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c27, "76608A", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c27, "76608A", "FFFFFF", 0);
         c27.setOnClickListener(new PurpleGreyThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c28, "87794E", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c28, "87794E", "FFFFFF", 0);
         c28.setOnClickListener(new OliveThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c29, "D80073", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c29, "D80073", "FFFFFF", 0);
         c29.setOnClickListener(new MagentaThemeClickListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c30, "6D8764", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c30, "6D8764", "FFFFFF", 0);
         c30.setOnClickListener(new ApplyThemeColor6D8764Listener(preferences, activity));
 
-        MainActivity.setOvalBackground(c31, "825A2C", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c31, "825A2C", "FFFFFF", 0);
         c31.setOnClickListener(new ApplyThemeColor825A2CListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c32, "4d79ff", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c32, "4d79ff", "FFFFFF", 0);
         c32.setOnClickListener(new ApplyThemeColor4d79ffListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c33, "ff6600", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c33, "ff6600", "FFFFFF", 0);
         c33.setOnClickListener(new ApplyThemeColorff6600Listener(preferences, activity));
 
-        MainActivity.setOvalBackground(c34, "AA00FF", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c34, "AA00FF", "FFFFFF", 0);
         c34.setOnClickListener(new ApplyThemeColorAA00FFListener(preferences, activity));
 
-        MainActivity.setOvalBackground(c35, "1BA1E2", "FFFFFF", 0);
+        LauncherUtils.setOvalBackground(c35, "1BA1E2", "FFFFFF", 0);
         c35.setOnClickListener(new ApplyThemeColor1BA1E2Listener(preferences, activity));
 
         return root;

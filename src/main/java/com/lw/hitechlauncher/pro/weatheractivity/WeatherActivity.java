@@ -114,6 +114,7 @@ public class WeatherActivity extends AppCompatActivity {
         PrefKeys.dialogLayout = (RelativeLayout) findViewById(R.id.weatherActivityDialogLayout);
         PrefKeys.dialogLayout.setOnClickListener(new HidePanelClickListener(this));
         PrefKeys.dialogLayout.setVisibility(View.GONE);
+        PrefKeys.popupPanel = PrefKeys.dialogLayout;
     }
 
     /* this method closes the progress layout or the dialog panel if open, else finishes the activity */
