@@ -718,6 +718,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
         intentFilter.addAction("android.intent.action.PACKAGE_FULLY_REMOVED");
+        intentFilter.addDataScheme("package");
 
         // The receiver is always non-null here. The flag records registration so that onStart and
         // onDestroy unregister only once.

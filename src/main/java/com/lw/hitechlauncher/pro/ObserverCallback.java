@@ -1,0 +1,20 @@
+package com.lw.hitechlauncher.pro;
+
+import com.lw.hitechlauncher.pro.observer.PackageObserver;
+
+/**
+ * Receives the package changes PackageObserver reports while the launcher is started and marks
+ * them; AllAppsFragment and BindAppActivity reload their app lists on their next resume.
+ */
+class ObserverCallback implements PackageObserver.PackageChangeListener {
+    final Launcher launcher;
+
+    ObserverCallback(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void onPackageChanged(String packageName) {
+        Launcher.prefs.edit().putBoolean("IS_PACKAGE_ADDED_REMOVED", true).apply();
+    }
+}
