@@ -295,7 +295,7 @@ public class LauncherUtils {
         String tempPackageName = Launcher.packageCategories.get(strings[1]) != null ? Launcher.packageCategories.get(strings[1]) : packageName;
         String packageNameWithUnderScore = tempPackageName.toLowerCase().replace(".", "_");
         String resourceName = packageNameWithUnderScore;
-        resourceName = "@drawable/" + resourceName;
+        resourceName = "drawable/" + resourceName;
         resourceId = context.getResources().getIdentifier(resourceName, null, context.getPackageName());
         if (resourceId == 0) {
             Intent intent = new Intent();
@@ -421,7 +421,7 @@ public class LauncherUtils {
         int resourceId;
         String packageNameWithUnderscore = target.toLowerCase().replace(".", "_");
         String resourceName = packageNameWithUnderscore;
-        resourceName = "@drawable/" + resourceName;
+        resourceName = "drawable/" + resourceName;
         resourceId = context.getResources().getIdentifier(resourceName, null, context.getPackageName());
         if (resourceId == 0) {
             try {
