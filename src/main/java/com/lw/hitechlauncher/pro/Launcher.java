@@ -516,7 +516,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         PrefKeys.settingsDialogLayout = (RelativeLayout) findViewById(R.id.settingsDialogLayout);
         PrefKeys.settingsDialogLayout.setOnClickListener(new SettingsClickListener(this));
         PrefKeys.settingsDialogLayout.setVisibility(View.GONE);
-        PrefKeys.overlayHost = PrefKeys.panelContainer = PrefKeys.settingsDialogLayout;
+        PrefKeys.overlayHost = PrefKeys.panelContainer = PrefKeys.infoLayout = PrefKeys.settingsDialogLayout;
     }
 
     private void refreshLater() {

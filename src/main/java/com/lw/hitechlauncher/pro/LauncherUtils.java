@@ -111,7 +111,7 @@ public class LauncherUtils {
     }
 
     public static String getAirplaneModeState(Context context) {
-        int airPlaneMode = Settings.System.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
+        int airPlaneMode = Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
         if (airPlaneMode == 0)
             return context.getResources().getString(R.string.off);
         else

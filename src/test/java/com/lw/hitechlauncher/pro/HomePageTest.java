@@ -1,0 +1,421 @@
+package com.lw.hitechlauncher.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.provider.AlarmClock;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lw.hitechlauncher.pro.appdrawer.LauncherFragment;
+import com.lw.hitechlauncher.pro.appdrawer.PlayerFragment;
+import com.lw.hitechlauncher.pro.bindappactivity.BindAppActivity;
+import com.lw.hitechlauncher.pro.storage.TileDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home page's jobs, run through Launcher as the app runs them: the launcher shell, clock,
+ * date and status panel, quick buttons, tiles, rebinding a tile, scan lines and the rating card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    private Application app;
+    private SharedPreferences prefs;
+    private ActivityController<Launcher> controller;
+    private Launcher launcher;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        prefs = app.getSharedPreferences("com.lw.hitechlauncher.pro", Context.MODE_PRIVATE);
+        PrefKeys.pendingTile = null;
+    }
+
+    private Launcher launch() {
+        controller = Robolectric.buildActivity(Launcher.class).setup();
+        launcher = controller.get();
+        idle();
+        return launcher;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View pageChild(int index) {
+        return LauncherFragment.pageView.getChildAt(index);
+    }
+
+    private static View tile(int tileNo) {
+        return ((ViewGroup) pageChild(1)).getChildAt(tileNo - 1);
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the innermost view with a listener that holds the given label. */
+    private static boolean tap(View view, String label) {
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (tap(((ViewGroup) view).getChildAt(i), label))
+                    return true;
+        if (!view.hasOnClickListeners() || findText(view, label) == null)
+            return false;
+        view.performClick();
+        idle();
+        return true;
+    }
+
+    private static void tapButton(View root, String label) {
+        assertTrue(label, tap(root, label));
+    }
+
+    /** The current date or time in the given pattern, as the device formats it. */
+    private static String now(String pattern) {
+        return android.text.format.DateFormat.format(pattern, System.currentTimeMillis()).toString();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Installs a package with one launcher activity, labelled as given. */
+    private void install(String packageName, String activity, String label) {
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = packageName;
+        packageInfo.applicationInfo.nonLocalizedLabel = label;
+        packageInfo.applicationInfo.sourceDir = app.getPackageCodePath();
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        addHandler(new ComponentName(packageName, activity), Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER).nonLocalizedLabel = label;
+    }
+
+    /** Lets the given activity answer the action in the category. */
+    private ActivityInfo addHandler(ComponentName component, String action, String category) {
+        ActivityInfo info = shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(category);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        return info;
+    }
+
+    @Test
+    public void launcherOpensOnHomeReachesEveryPageAndBackClosesTheTopLayerFirst() {
+        launch();
+        assertEquals(4, Launcher.pager.getAdapter().getCount());
+        assertEquals(2, Launcher.pager.getCurrentItem());
+
+        // Swipes: left to the drawer, then right back to home, the player and the weather page.
+        int[] swipes = {-1, 1, 1, 1};
+        int[] pages = {3, 2, 1, 0};
+        for (int i = 0; i < swipes.length; i++) {
+            Launcher.pager.beginFakeDrag();
+            Launcher.pager.fakeDragBy(swipes[i] * Launcher.pager.getWidth() * 0.7f);
+            Launcher.pager.endFakeDrag();
+            idle();
+            assertEquals(pages[i], Launcher.pager.getCurrentItem());
+        }
+
+        // Back from any page returns home; the page buttons there lead to the player and drawer.
+        launcher.onBackPressed();
+        assertEquals(2, Launcher.pager.getCurrentItem());
+        pageChild(5).performClick();
+        assertEquals(1, Launcher.pager.getCurrentItem());
+        launcher.onBackPressed();
+        pageChild(6).performClick();
+        assertEquals(3, Launcher.pager.getCurrentItem());
+
+        // Open layers close one a press, top first, before Back goes home.
+        PlayerFragment.playlistPanel.setVisibility(View.VISIBLE);
+        PrefKeys.settingsDialogLayout.setVisibility(View.VISIBLE);
+        PrefKeys.launcherDialogLayout.setVisibility(View.VISIBLE);
+        launcher.onBackPressed();
+        assertEquals(View.GONE, PlayerFragment.playlistPanel.getVisibility());
+        assertEquals(View.VISIBLE, PrefKeys.settingsDialogLayout.getVisibility());
+        launcher.onBackPressed();
+        assertEquals(View.GONE, PrefKeys.settingsDialogLayout.getVisibility());
+        assertEquals(View.VISIBLE, PrefKeys.launcherDialogLayout.getVisibility());
+        launcher.onBackPressed();
+        assertEquals(View.GONE, PrefKeys.launcherDialogLayout.getVisibility());
+        assertEquals(3, Launcher.pager.getCurrentItem());
+        // The info layer (the settings layer, left open after its dialog closed) goes first too.
+        PrefKeys.settingsDialogLayout.setVisibility(View.VISIBLE);
+        launcher.onBackPressed();
+        assertEquals(View.GONE, PrefKeys.settingsDialogLayout.getVisibility());
+        assertEquals(3, Launcher.pager.getCurrentItem());
+        launcher.onBackPressed();
+        assertEquals(2, Launcher.pager.getCurrentItem());
+        assertFalse(launcher.isFinishing());
+    }
+
+    @Test
+    public void clockShowsTheTimeIn12HourFormUntilTheSettingAsksFor24() {
+        launch();
+        ViewGroup clock = (ViewGroup) pageChild(2);
+        String before = now("hh:mm aa").toLowerCase();
+        String shown = clockText(clock);
+        assertTrue(shown, shown.equals(before) || shown.equals(now("hh:mm aa").toLowerCase()));
+
+        prefs.edit().putString(PrefKeys.timeFormatKey, "24_HOUR").apply();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        before = now("HH:mm ");
+        shown = clockText(clock);
+        assertTrue(shown, shown.equals(before) || shown.equals(now("HH:mm ")));
+    }
+
+    private static String clockText(ViewGroup clock) {
+        return ((TextView) clock.getChildAt(0)).getText() + ":" + ((TextView) clock.getChildAt(1)).getText()
+                + " " + ((TextView) clock.getChildAt(2)).getText();
+    }
+
+    @Test
+    public void panelShowsTheDateStatusLinesAndBattery() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 73).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        launch();
+        String date = now("dd EEEE MMMM yyyy");
+        assertEquals(date, LauncherFragment.timeText.getText() + " " + LauncherFragment.statusText.getText()
+                + " " + LauncherFragment.dateText.getText() + " " + LauncherFragment.dayText.getText());
+        assertEquals("Airplane mode Off", Launcher.footerText.getText().toString());
+        assertEquals("Wifi Off", Launcher.headerText.getText().toString());
+        assertEquals("Bluetooth Off", Launcher.subtitleText.getText().toString());
+
+        // StatusUpdater picks up the new states within its 7 seconds.
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals("Airplane mode On", Launcher.footerText.getText().toString());
+        assertEquals("Wifi On", Launcher.headerText.getText().toString());
+        assertEquals("Bluetooth On", Launcher.subtitleText.getText().toString());
+        assertSame(Launcher.footerText.getParent(), pageChild(0));
+
+        // The battery draws its level and charging state.
+        final List<String> drawn = new ArrayList<>();
+        View battery = ((ViewGroup) pageChild(0)).getChildAt(4);
+        battery.draw(new Canvas() {
+            @Override
+            public void drawTextOnPath(String text, Path path, float h, float v, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertTrue(drawn.toString(), drawn.contains("73%") && drawn.contains("Charging") && drawn.contains("Battery"));
+    }
+
+    @Test
+    public void quickButtonsStartWhatTheyName() {
+        addHandler(new ComponentName("android", "Alarms"), AlarmClock.ACTION_SHOW_ALARMS, Intent.CATEGORY_DEFAULT);
+        addHandler(new ComponentName("android", "Power"), Intent.ACTION_POWER_USAGE_SUMMARY, Intent.CATEGORY_DEFAULT);
+        install("com.google.android.googlequicksearchbox", "com.google.Search", "Search");
+        install("com.google.android.calendar", "com.android.calendar.AllInOneActivity", "Calendar");
+        launch();
+
+        pageChild(2).performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, nextStarted().getAction());
+        ((ViewGroup) pageChild(0)).getChildAt(4).performClick();
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, nextStarted().getAction());
+        pageChild(3).performClick();
+        assertEquals("com.google.android.googlequicksearchbox", nextStarted().getComponent().getPackageName());
+
+        // The calendar asks for READ_CALENDAR first and opens once it is granted.
+        View date = ((ViewGroup) pageChild(0)).getChildAt(0);
+        date.performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+        assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        launcher.onRequestPermissionsResult(23, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(new ComponentName("com.google.android.calendar", "com.android.calendar.AllInOneActivity"), nextStarted().getComponent());
+        date.performClick();
+        assertEquals("com.google.android.calendar", nextStarted().getComponent().getPackageName());
+
+        pageChild(5).performClick();
+        assertEquals(1, Launcher.pager.getCurrentItem());
+        pageChild(6).performClick();
+        assertEquals(3, Launcher.pager.getCurrentItem());
+
+        // Settings: the settings dialog in the launcher dialog layer.
+        pageChild(4).performClick();
+        assertEquals(View.VISIBLE, PrefKeys.launcherDialogLayout.getVisibility());
+        assertEquals(1, ((ViewGroup) PrefKeys.launcherDialogLayout.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void tilesShowTheirIconsAndOpenTheirAppOrTheNotFoundCard() {
+        install("com.whatsapp", "com.whatsapp.Main", "WhatsApp");
+        ColorDrawable whatsappIcon = new ColorDrawable(Color.GREEN);
+        shadowOf(app.getPackageManager()).setApplicationIcon("com.whatsapp", whatsappIcon);
+        launch();
+        ViewGroup grid = (ViewGroup) pageChild(1);
+        assertEquals(11, grid.getChildCount());
+        int[] icons = {R.drawable.arrow_back_white, R.drawable.phone, R.drawable.mail, R.drawable.messaging};
+        for (int i = 0; i < icons.length; i++)
+            assertEquals(icons[i], shadowOf(icon(tile(i + 1)).getDrawable()).getCreatedFromResId());
+        assertEquals(8, tile(8).getTag(R.string.TILE_NUM));
+        assertSame(whatsappIcon, icon(tile(8)).getDrawable());
+
+        tile(8).performClick();
+        assertEquals("com.whatsapp", nextStarted().getComponent().getPackageName());
+        assertEquals(View.GONE, PrefKeys.launcherDialogLayout.getVisibility());
+
+        // Chrome is not installed: the card offers another app or the store.
+        tile(5).performClick();
+        assertNull(nextStarted());
+        assertEquals(View.VISIBLE, PrefKeys.launcherDialogLayout.getVisibility());
+        tapButton(PrefKeys.launcherDialogLayout, "Change app");
+        assertEquals(BindAppActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(View.GONE, PrefKeys.launcherDialogLayout.getVisibility());
+        tile(5).performClick();
+        tapButton(PrefKeys.launcherDialogLayout, "Install app");
+        assertEquals("market://details?id=com.android.chrome", nextStarted().getDataString());
+    }
+
+    private static ImageView icon(View tile) {
+        return (ImageView) ((ViewGroup) ((ViewGroup) tile).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
+    public void longPressRebindsATileThatKeepsItsAppAfterARestart() {
+        for (String name : new String[]{"Atlas", "Bolt", "Cargo", "Delta", "Echo", "Cargo", "Radar", "Zebra"})
+            install("com.example." + name.toLowerCase(), "com.example." + name.toLowerCase() + ".Main", name);
+        launch();
+        View tile = tile(3);
+        assertTrue(tile.performLongClick());
+        ViewGroup layer = PrefKeys.launcherDialogLayout;
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        assertNotNull(findText(layer, "Gmail"));
+        tapButton(layer, "Change app");
+        Intent bind = nextStarted();
+        assertEquals(BindAppActivity.class.getName(), bind.getComponent().getClassName());
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        BindAppActivity picker = Robolectric.buildActivity(BindAppActivity.class, bind).setup().get();
+        idle();
+        ListView list = picker.getListView();
+        // Letter headers with the apps under them: A, Atlas, B, Bolt, C, Cargo...
+        assertEquals("A", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+        assertEquals("C", ((TextView) list.getAdapter().getView(4, null, list)).getText().toString());
+        assertEquals(0, list.getFirstVisiblePosition());
+        BindAppActivity.searchField.setText("cargo");
+        idle();
+        assertEquals(4, list.getFirstVisiblePosition());
+        View row = list.getAdapter().getView(5, null, list);
+        ((ViewGroup) ((ViewGroup) findText(row, "Cargo").getParent()).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+
+        // The tile shows and opens Cargo at once, and TileDatabase has it.
+        assertEquals("Cargo", tile.getTag(R.string.APP_NAME));
+        assertEquals("com.example.cargo.Main##com.example.cargo", tile.getTag(R.string.APP_PACKAGE_NAME));
+        TileDatabase db = new TileDatabase(app);
+        db.open();
+        assertEquals("com.example.cargo.Main##com.example.cargo", db.getTiles().get(2).getPackageName());
+        db.close();
+        tile.performClick();
+        assertEquals(new ComponentName("com.example.cargo", "com.example.cargo.Main"), nextStarted().getComponent());
+
+        controller.pause().stop().destroy();
+        launch();
+        assertEquals("Cargo", tile(3).getTag(R.string.APP_NAME));
+
+        // The chooser's App info opens the app's details.
+        tile(3).performLongClick();
+        tapButton(PrefKeys.launcherDialogLayout, "App info");
+        Intent started = nextStarted();
+        while (started != null && !Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(started.getAction()))
+            started = nextStarted();
+        assertEquals("package:com.example.cargo", started.getDataString());
+    }
+
+    @Test
+    public void scanLinesRunWhileAnimationStatusIsOn() {
+        prefs.edit().putBoolean("IS_FIRST_TIME_INITIALIZATION", false).putInt("APP_STORE_VERSION_CODE", 1)
+                .putBoolean("ANIMATION_STATUS", false).apply();
+        launch();
+        assertNull(LauncherFragment.verticalLine.getAnimation());
+        assertNull(LauncherFragment.horizontalLine.getAnimation());
+
+        prefs.edit().putBoolean("ANIMATION_STATUS", true).apply();
+        controller.pause().stop().destroy();
+        launch();
+        assertSame(LauncherFragment.verticalLineAnimation, LauncherFragment.verticalLine.getAnimation());
+        assertSame(LauncherFragment.horizontalLineAnimation, LauncherFragment.horizontalLine.getAnimation());
+        assertSame(LauncherFragment.pageView, LauncherFragment.verticalLine.getParent());
+    }
+
+    @Test
+    public void ratingCardShowsWhenDueAndRateNowStopsItWhileRemindLaterRearmsIt() {
+        prefs.edit().putBoolean("IS_FIRST_TIME_INITIALIZATION", false).putInt("APP_STORE_VERSION_CODE", 1)
+                .putInt("APP_RATER_RUNNING_INDEX", 14).putInt("APP_RATER_TARGET_INDEX", 15).apply();
+        launch();
+        assertEquals(View.GONE, PrefKeys.launcherDialogLayout.getVisibility());
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, PrefKeys.launcherDialogLayout.getVisibility());
+        tapButton(PrefKeys.launcherDialogLayout, "Remind me later");
+        assertEquals(View.GONE, PrefKeys.launcherDialogLayout.getVisibility());
+        assertEquals(25, prefs.getInt("APP_RATER_TARGET_INDEX", 0));
+        assertEquals(0, prefs.getInt("APP_RATER_RUNNING_INDEX", -1));
+
+        prefs.edit().putInt("APP_RATER_RUNNING_INDEX", 25).apply();
+        controller.pause().resume();
+        tapButton(PrefKeys.launcherDialogLayout, "Rate us");
+        assertEquals("market://details?id=com.lw.hitechlauncher.pro", nextStarted().getDataString());
+        assertEquals(View.GONE, PrefKeys.launcherDialogLayout.getVisibility());
+        prefs.edit().putInt("APP_RATER_RUNNING_INDEX", 25).apply();
+        controller.pause().resume();
+        assertEquals(View.GONE, PrefKeys.launcherDialogLayout.getVisibility());
+    }
+}
