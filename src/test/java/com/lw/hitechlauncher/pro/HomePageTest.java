@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.ListActivity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
@@ -297,6 +298,7 @@ public class HomePageTest {
     @Test
     public void tilesShowTheirIconsAndOpenTheirAppOrTheNotFoundCard() {
         install("com.whatsapp", "com.whatsapp.Main", "WhatsApp");
+        install("com.example.cargo", "com.example.cargo.Main", "Cargo");
         ColorDrawable whatsappIcon = new ColorDrawable(Color.GREEN);
         shadowOf(app.getPackageManager()).setApplicationIcon("com.whatsapp", whatsappIcon);
         launch();
@@ -312,16 +314,53 @@ public class HomePageTest {
         assertEquals("com.whatsapp", nextStarted().getComponent().getPackageName());
         assertEquals(View.GONE, PrefKeys.launcherDialogLayout.getVisibility());
 
-        // Chrome is not installed: the card offers another app or the store.
+        // Chrome and the Play Store are missing: the card offers another app for the tile or the store.
         tile(5).performClick();
         assertNull(nextStarted());
         assertEquals(View.VISIBLE, PrefKeys.launcherDialogLayout.getVisibility());
         tapButton(PrefKeys.launcherDialogLayout, "Change app");
-        assertEquals(BindAppActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(View.GONE, PrefKeys.launcherDialogLayout.getVisibility());
-        tile(5).performClick();
+        pickApp(openPicker(), 1, "Cargo");
+        assertEquals("com.example.cargo.Main##com.example.cargo", tile(5).getTag(R.string.APP_PACKAGE_NAME));
+        tile(6).performClick();
         tapButton(PrefKeys.launcherDialogLayout, "Install app");
-        assertEquals("market://details?id=com.android.chrome", nextStarted().getDataString());
+        assertEquals("market://details?id=com.android.vending", nextStarted().getDataString());
+    }
+
+    @Test
+    public void tileWithSeveralTargetsOpensAnExactActivityFirstThenAPackageThenTheCard() {
+        // The Phone tile lists eight "activity##package" targets; the dialer's is the fourth.
+        install("com.android.contacts", "com.android.contacts.Start", "Contacts");
+        install("com.android.dialer", "com.android.dialer.DialtactsActivity", "Phone");
+        launch();
+        tile(2).performClick();
+        assertEquals(new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity"), nextStarted().getComponent());
+        shadowOf(app.getPackageManager()).removePackage("com.android.dialer");
+        tile(2).performClick();
+        assertEquals(new ComponentName("com.android.contacts", "com.android.contacts.Start"), nextStarted().getComponent());
+        shadowOf(app.getPackageManager()).removePackage("com.android.contacts");
+        tile(2).performClick();
+        assertNull(nextStarted());
+        // The store offers a dialer, the category's stand-in.
+        tapButton(PrefKeys.launcherDialogLayout, "Install app");
+        assertEquals("market://details?id=com.lw.win10dialer", nextStarted().getDataString());
+    }
+
+    /** Opens the bind screen that was just started and returns its list, loaded. */
+    private ListView openPicker() {
+        Intent bind = nextStarted();
+        assertEquals(BindAppActivity.class.getName(), bind.getComponent().getClassName());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.buildActivity(BindAppActivity.class, bind).setup();
+        idle();
+        return ((ListActivity) BindAppActivity.activity).getListView();
+    }
+
+    /** Taps the icon of the app with the given label in the given row of the bind grid. */
+    private static void pickApp(ListView list, int row, String label) {
+        View cell = (View) findText(list.getAdapter().getView(row, null, list), label).getParent();
+        ((ViewGroup) ((ViewGroup) cell).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(BindAppActivity.activity.isFinishing());
     }
 
     private static ImageView icon(View tile) {
@@ -330,7 +369,7 @@ public class HomePageTest {
 
     @Test
     public void longPressRebindsATileThatKeepsItsAppAfterARestart() {
-        for (String name : new String[]{"Atlas", "Bolt", "Cargo", "Delta", "Echo", "Cargo", "Radar", "Zebra"})
+        for (String name : new String[]{"Atlas", "Bolt", "Cargo", "Delta", "Echo", "Nova", "Radar", "Zebra"})
             install("com.example." + name.toLowerCase(), "com.example." + name.toLowerCase() + ".Main", name);
         launch();
         View tile = tile(3);
@@ -339,13 +378,7 @@ public class HomePageTest {
         assertEquals(View.VISIBLE, layer.getVisibility());
         assertNotNull(findText(layer, "Gmail"));
         tapButton(layer, "Change app");
-        Intent bind = nextStarted();
-        assertEquals(BindAppActivity.class.getName(), bind.getComponent().getClassName());
-
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        BindAppActivity picker = Robolectric.buildActivity(BindAppActivity.class, bind).setup().get();
-        idle();
-        ListView list = picker.getListView();
+        ListView list = openPicker();
         // Letter headers with the apps under them: A, Atlas, B, Bolt, C, Cargo...
         assertEquals("A", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
         assertEquals("C", ((TextView) list.getAdapter().getView(4, null, list)).getText().toString());
@@ -353,9 +386,7 @@ public class HomePageTest {
         BindAppActivity.searchField.setText("cargo");
         idle();
         assertEquals(4, list.getFirstVisiblePosition());
-        View row = list.getAdapter().getView(5, null, list);
-        ((ViewGroup) ((ViewGroup) findText(row, "Cargo").getParent()).getChildAt(0)).getChildAt(0).performClick();
-        assertTrue(picker.isFinishing());
+        pickApp(list, 5, "Cargo");
 
         // The tile shows and opens Cargo at once, and TileDatabase has it.
         assertEquals("Cargo", tile.getTag(R.string.APP_NAME));
