@@ -412,6 +412,23 @@ public class HomePageTest {
     }
 
     @Test
+    public void listModeBindsTheTappedAppToTheTile() {
+        prefs.edit().putString("LIST_SELECTED_TYPE", "LIST_TYPE").apply();
+        install("com.example.cargo", "com.example.cargo.Main", "Cargo");
+        launch();
+        tile(4).performLongClick();
+        tapButton(PrefKeys.launcherDialogLayout, "Change app");
+        ListView list = openPicker();
+        // Row 0 is the C header, row 1 Cargo.
+        View row = list.getAdapter().getView(1, null, list);
+        assertNotNull(findText(row, "Cargo"));
+        list.performItemClick(row, 1, 1);
+        assertTrue(BindAppActivity.activity.isFinishing());
+        assertEquals("Cargo", tile(4).getTag(R.string.APP_NAME));
+        assertEquals("com.example.cargo.Main##com.example.cargo", tile(4).getTag(R.string.APP_PACKAGE_NAME));
+    }
+
+    @Test
     public void scanLinesRunWhileAnimationStatusIsOn() {
         prefs.edit().putBoolean("IS_FIRST_TIME_INITIALIZATION", false).putInt("APP_STORE_VERSION_CODE", 1)
                 .putBoolean("ANIMATION_STATUS", false).apply();
