@@ -170,14 +170,10 @@ public class HomePageTest {
             assertEquals(pages[i], Launcher.pager.getCurrentItem());
         }
 
-        // Back from any page returns home; the page buttons there lead to the player and drawer.
+        // Back from any page returns home (the page buttons are in quickButtonsStartWhatTheyName).
         launcher.onBackPressed();
         assertEquals(2, Launcher.pager.getCurrentItem());
-        pageChild(5).performClick();
-        assertEquals(1, Launcher.pager.getCurrentItem());
-        launcher.onBackPressed();
-        pageChild(6).performClick();
-        assertEquals(3, Launcher.pager.getCurrentItem());
+        Launcher.pager.setCurrentItem(3);
 
         // Open layers close one a press, top first, before Back goes home.
         PlayerFragment.playlistPanel.setVisibility(View.VISIBLE);
@@ -292,7 +288,7 @@ public class HomePageTest {
         // Settings: the settings dialog in the launcher dialog layer.
         pageChild(4).performClick();
         assertEquals(View.VISIBLE, PrefKeys.launcherDialogLayout.getVisibility());
-        assertEquals(1, ((ViewGroup) PrefKeys.launcherDialogLayout.getChildAt(0)).getChildCount());
+        assertNotNull(findText(PrefKeys.launcherDialogLayout, "Settings"));
     }
 
     @Test
