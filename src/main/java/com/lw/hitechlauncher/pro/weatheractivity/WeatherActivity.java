@@ -533,6 +533,9 @@ public class WeatherActivity extends AppCompatActivity {
                 appPrefs.edit().putString(PrefKeys.lastUpdatedKey, updateTime).apply();
                 // Marks the weather as fetched at least once.
                 appPrefs.edit().putBoolean(PrefKeys.loadedKey, true).apply();
+                appPrefs.edit().putString(PrefKeys.COUNTRY_KEY, jObj.getJSONObject("sys").getString("country")).apply();
+                // The weather page redraws from the saved values when it next resumes.
+                appPrefs.edit().putBoolean(PrefKeys.REFRESH_PENDING_KEY, true).apply();
 
                 // change the text
                 if(lastUpdatedText == null || temperature == null || weatherDescription == null
@@ -551,9 +554,7 @@ public class WeatherActivity extends AppCompatActivity {
                     cityName.setText(resultCity);
                     cityLabel.setText(resultCity);
                     weatherDescription.setText(descriptor);
-                    // The range shown here goes through randomOffsetDown again, so it can differ
-                    // from the saved minimum and maximum that refreshTemperatureText later shows.
-                    info = LauncherUtils.randomOffsetDown(tempMin) + " - " + LauncherUtils.randomOffsetDown(tempMax) + "°" + tempUnit;
+                    info = tempMin + " - " + tempMax + "°" + tempUnit;
                     temperatureRange.setText(info);
                     lastUpdatedText.setText(appPrefs.getString(PrefKeys.lastUpdatedKey, PrefKeys.lastUpdatedDefault));
                 }

@@ -20,8 +20,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Decides when the saved weather is old enough to be fetched again, and fetches the current
@@ -138,20 +136,11 @@ public class WeatherCache {
 
             if (refresh) {
                 WeatherActivity.saveAndShowWeather(prefs, body);
-                if (!body.equals("")) {
-                    // The weather page shows the country, which saveAndShowWeather does not save.
-                    try {
-                        JSONObject jObj = new JSONObject(body);
-                        prefs.edit().putString(PrefKeys.COUNTRY_KEY, jObj.getJSONObject("sys").getString("country")).apply();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    // The weather page redraws from the saved values when it next resumes.
-                    prefs.edit().putBoolean(PrefKeys.REFRESH_PENDING_KEY, true).apply();
-                }
-                // The weather page's refresh button spins without end until the fetch is over.
+                // The weather page's refresh button spins without end until the fetch is over;
+                // the page then shows the saved weather.
                 if (WeatherFragment.refreshButton != null) {
                     WeatherFragment.refreshButton.clearAnimation();
+                    WeatherFragment.updateViews();
                 }
             }
 
