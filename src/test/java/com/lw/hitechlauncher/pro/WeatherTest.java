@@ -272,4 +272,61 @@ public class WeatherTest {
         assertEquals("68°F", shown(WeatherFragment.currentTempView));
         assertEquals("Min 59°F", shown(WeatherFragment.minTempView));
     }
+
+    // Under jobs 2 and 3: a failed fetch keeps the saved weather, stops the spin and stays due
+    @Test
+    public void refreshOfAnUnknownSavedCityKeepsTheWeatherStopsSpinningAndStaysDue() throws Exception {
+        prefs.edit().putString(PrefKeys.CITY_KEY, "Atlantis").commit();
+        startLauncher();
+        WeatherFragment.refreshButton.performClick();
+        waitFor(() -> WeatherFragment.refreshButton.getAnimation() == null);
+
+        assertEquals("Atlantis", shown(WeatherFragment.cityView));
+        assertEquals("20°C", shown(WeatherFragment.currentTempView));
+        assertEquals("", prefs.getString(PrefKeys.lastRefreshKey, ""));
+    }
+
+    // Under jobs 3-5 on the screen: offline, each row only toasts; Refresh not due only stamps the time
+    @Test
+    public void screenRowsOfflineToastAndRefreshNotDueOnlyStampsTheTime() {
+        startLauncher();
+        WeatherActivity screen = open(WeatherFragment.currentTempView);
+        View refresh = (View) WeatherActivity.lastRefreshLayout.getParent();
+        NetworkInfo net = network().getActiveNetworkInfo();
+        shadowOf(network()).setActiveNetworkInfo(null);
+        refresh.performClick();
+        ((View) WeatherActivity.changeCityLayout.getParent()).performClick();
+        ((View) WeatherActivity.tempUnitLayout.getParent()).performClick();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(string(R.string.connectToInternet), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, PrefKeys.popupPanel.getVisibility());
+
+        shadowOf(network()).setActiveNetworkInfo(net);
+        prefs.edit().putString(PrefKeys.lastRefreshKey,
+                new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(new Date())).commit();
+        refresh.performClick();
+        String time = prefs.getString(PrefKeys.lastUpdatedKey, "");
+        assertNotEquals("01-01-2026 10:00:00 AM", time);
+        assertEquals(time, shown(WeatherActivity.lastUpdatedText));
+        assertEquals(View.GONE, screen.findViewById(R.id.weatherProgBarLay).getVisibility());
+        assertEquals("20°C", shown(WeatherActivity.temperature));
+    }
+
+    // Under job 4: No, or an edit after a result, resets the panel so nothing stale is saved
+    @Test
+    public void changeCityNoOrAnEditAfterAResultResetsThePanel() throws Exception {
+        startLauncher();
+        open(WeatherFragment.currentTempView);
+        ((View) WeatherActivity.changeCityLayout.getParent()).performClick();
+        for (int i = 0; i < 2; i++) {
+            SearchPanel.searchEdit.setText("Cairo");
+            SearchPanel.checkCityButton.performClick();
+            waitFor(() -> SearchPanel.confirmRow.getVisibility() == View.VISIBLE);
+            if (i == 0) SearchPanel.confirmRow.getChildAt(1).performClick(); else SearchPanel.searchEdit.append("x");
+            assertEquals(View.GONE, SearchPanel.confirmRow.getVisibility());
+            assertEquals(View.VISIBLE, SearchPanel.checkCityButton.getVisibility());
+            assertEquals("", shown(SearchPanel.resultText));
+        }
+        assertEquals("Oslo", prefs.getString(PrefKeys.CITY_KEY, ""));
+    }
 }

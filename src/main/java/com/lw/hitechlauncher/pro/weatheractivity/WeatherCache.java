@@ -20,7 +20,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-
 /**
  * Decides when the saved weather is old enough to be fetched again, and fetches the current
  * weather of a city from the weather server named by R.string.weather_server_url.
