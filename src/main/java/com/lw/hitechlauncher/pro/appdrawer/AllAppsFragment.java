@@ -378,11 +378,7 @@ public class AllAppsFragment extends ListFragment {
         // The flag is cleared before reloading, so each package change triggers one reload.
         if (Launcher.prefs.getBoolean("IS_PACKAGE_ADDED_REMOVED", false)) {
             Launcher.prefs.edit().putBoolean("IS_PACKAGE_ADDED_REMOVED", false).apply();
-            if (Launcher.prefs.getString("LIST_SELECTED_TYPE", "GRID_TYPE").equals("GRID_TYPE")) {
-                new GridLoadTask(Launcher.appContext).execute(new String[0]);
-            } else {
-                new ListLoadTask(Launcher.appContext).execute(new String[0]);
-            }
+            loadApps();
         }
     }
 

@@ -35,8 +35,10 @@ class SearchTextWatcher implements TextWatcher {
         } else {
             if (AllAppsFragment.listAdapter != null && AllAppsFragment.allApps != null) {
                 // List mode rebuilds the adapter with only the matching apps. The side index is
-                // hidden because the filtered rows carry no section headers.
-                fragment.filterApps(charSequence.toString());
+                // hidden because the filtered rows carry no section headers; an empty query
+                // reloads the list with its headers, which the side index's positions count.
+                if (charSequence.length() == 0) AllAppsFragment.loadApps();
+                else fragment.filterApps(charSequence.toString());
                 AllAppsFragment.sideIndexLayout.setVisibility(8);
             }
             if (charSequence == null || !charSequence.toString().isEmpty()) {

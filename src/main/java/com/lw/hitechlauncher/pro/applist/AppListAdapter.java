@@ -72,6 +72,12 @@ public class AppListAdapter extends BaseAdapter {
     }
 
     @Override
+    public boolean isEnabled(int position) {
+        // Headers are not apps: they take no taps or long presses.
+        return getItemViewType(position) == 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view;
         if(getItemViewType(position) == 0) {
@@ -91,6 +97,7 @@ public class AppListAdapter extends BaseAdapter {
         } else {
             LayoutInflater li = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = (LinearLayout) li.inflate(R.layout.row_section, parent, false);
+            ((TextView) view.findViewById(R.id.sectionTitle)).setText(((SectionHeaderItem) getItem(position)).title.toUpperCase());
         }
         return view;
     }
