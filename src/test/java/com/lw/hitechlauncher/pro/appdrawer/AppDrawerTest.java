@@ -36,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -59,7 +60,7 @@ public class AppDrawerTest {
         // Load tasks run their background half at once; their results wait on the main looper.
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         controller = Robolectric.buildActivity(Launcher.class);
-        packages = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (String label : new String[]{"Zeta", "alpha", "Beta", "Apex", "Cobra", "Delta", "Echo", "Fig", "Golf"}) {
             install(label);
         }
