@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.lw.hitechlauncher.pro.PrefKeys;
+import com.lw.hitechlauncher.pro.R;
 import com.lw.hitechlauncher.pro.appdrawer.LauncherFragment;
 
 /**
@@ -39,7 +40,7 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // The progress value is taken as a percentage and kept in a static on IconSizePanel, so
         // every listener shares one current value.
         IconSizePanel.iconSizeValue = progress;
-        IconSizePanel.iconSizeLabel.setText("Text Size " + IconSizePanel.iconSizeValue + "%");
+        IconSizePanel.iconSizeLabel.setText(ctx.getResources().getString(R.string.icon_size) + " " + IconSizePanel.iconSizeValue + "%");
         // Only index 1 of the holder is swapped. The check skips the swap if there is no second
         // child, and the new preview goes back at index 1 so the other children keep their order.
         if (holder != null && holder.getChildAt(1) != null) {
@@ -52,7 +53,7 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Saves only when the touch ends, not on every change of progress.
-        preferences.edit().putInt(PrefKeys.TEXT_SIZE, IconSizePanel.iconSizeValue).apply();
+        preferences.edit().putInt(PrefKeys.TEXT_SIZE, seekBar.getProgress()).apply();
         // Replaces child 1 of the static page view with a grid built at the new size, and skips
         // this if that view or child is missing. For example, width = 1080 and unit = 27 give 486
         // and 297 for the first and third size arguments.
