@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -233,6 +234,9 @@ public class SettingsTest {
     @Test
     public void timeFormatIsSavedAtOnceAndTheClockFollows() {
         ViewGroup radios = openPanel(8, 1);
+        // 12 hours until a choice is made
+        assertTrue(((CompoundButton) radios.getChildAt(0)).isChecked());
+        assertEquals("03", text(clock().getChildAt(0)));
         radios.getChildAt(1).performClick();
         assertEquals("24_HOUR", pref(PrefKeys.timeFormatKey));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
