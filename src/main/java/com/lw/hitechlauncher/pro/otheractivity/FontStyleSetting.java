@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -56,38 +55,7 @@ public class FontStyleSetting extends AppCompatActivity {
         LauncherUtils.makeStatusBarTransparent(this);
         LauncherUtils.applyLanguage(this, prefs);
 
-        LinearLayout mainLayout = new LinearLayout(this);
-        mainLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mainLayout.setOrientation(LinearLayout.VERTICAL);
-        mainLayout.setBackgroundColor(Color.BLACK);
-        // The screen is drawn under a transparent status bar, so the header starts below it.
-        mainLayout.setPadding(0, LauncherUtils.getStatusBarHeight(this), 0, 0);
-        setContentView(mainLayout);
-
-        // header with the close arrow and the title, on the theme colour
-        LinearLayout header = new LinearLayout(this);
-        header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, scrWidth / 8));
-        header.setOrientation(LinearLayout.HORIZONTAL);
-        header.setBackgroundColor(Color.parseColor("#" + color));
-        mainLayout.addView(header);
-
-        ImageView closeButton = new ImageView(this);
-        closeButton.setLayoutParams(new LinearLayout.LayoutParams(scrWidth / 8, scrWidth / 8));
-        closeButton.setImageResource(R.drawable.arrow);
-        closeButton.setColorFilter(Color.BLACK);
-        // The arrow image points right; turned round it points back.
-        closeButton.setRotation(180);
-        closeButton.setPadding(scrWidth / 60, 0, scrWidth / 60, 0);
-        closeButton.setOnClickListener(new FontCloseClickListener(this));
-        header.addView(closeButton);
-
-        TextView title = new TextView(this);
-        title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, scrWidth / 8));
-        title.setText(this.getResources().getString(R.string.font_settings));
-        title.setTextColor(Color.BLACK);
-        title.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.setTextStyle(title, scrWidth / 15, typeface, Typeface.BOLD);
-        header.addView(title);
+        LinearLayout mainLayout = LanguageActivity.buildScreen(this, color, typeface, scrWidth, R.string.font_settings);
 
         ScrollView scrollView = new ScrollView(this);
         scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

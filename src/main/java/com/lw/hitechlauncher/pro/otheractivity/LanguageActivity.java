@@ -47,6 +47,46 @@ public class LanguageActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Sets the activity's content to a black screen with a header in the theme colour: a back
+     * arrow that closes the screen and the title. Returns the screen, for the list below it.
+     */
+    static LinearLayout buildScreen(Activity activity, String color, Typeface typeface, int scrWidth, int titleId) {
+        LinearLayout mainLayout = new LinearLayout(activity);
+        mainLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
+        mainLayout.setBackgroundColor(Color.BLACK);
+        // The screen is drawn under a transparent status bar, so the header starts below it.
+        mainLayout.setPadding(0, LauncherUtils.getStatusBarHeight(activity), 0, 0);
+        activity.setContentView(mainLayout);
+
+        // header with the close arrow and the title, on the theme colour
+        LinearLayout header = new LinearLayout(activity);
+        header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, scrWidth / 8));
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.setBackgroundColor(Color.parseColor("#" + color));
+        mainLayout.addView(header);
+
+        ImageView closeButton = new ImageView(activity);
+        closeButton.setLayoutParams(new LinearLayout.LayoutParams(scrWidth / 8, scrWidth / 8));
+        closeButton.setImageResource(R.drawable.arrow);
+        closeButton.setColorFilter(Color.BLACK);
+        // The arrow image points right; turned round it points back.
+        closeButton.setRotation(180);
+        closeButton.setPadding(scrWidth / 60, 0, scrWidth / 60, 0);
+        closeButton.setOnClickListener(new LanguageCloseClickListener(activity));
+        header.addView(closeButton);
+
+        TextView title = new TextView(activity);
+        title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, scrWidth / 8));
+        title.setText(activity.getResources().getString(titleId));
+        title.setTextColor(Color.BLACK);
+        title.setGravity(Gravity.CENTER_VERTICAL);
+        LauncherUtils.setTextStyle(title, scrWidth / 15, typeface, Typeface.BOLD);
+        header.addView(title);
+        return mainLayout;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,38 +101,7 @@ public class LanguageActivity extends AppCompatActivity {
         LauncherUtils.makeStatusBarTransparent(this);
         LauncherUtils.applyLanguage(this, prefs);
 
-        LinearLayout mainLayout = new LinearLayout(this);
-        mainLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mainLayout.setOrientation(LinearLayout.VERTICAL);
-        mainLayout.setBackgroundColor(Color.BLACK);
-        // The screen is drawn under a transparent status bar, so the header starts below it.
-        mainLayout.setPadding(0, LauncherUtils.getStatusBarHeight(this), 0, 0);
-        setContentView(mainLayout);
-
-        // header with the close arrow and the title, on the theme colour
-        LinearLayout header = new LinearLayout(this);
-        header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, scrWidth / 8));
-        header.setOrientation(LinearLayout.HORIZONTAL);
-        header.setBackgroundColor(Color.parseColor("#" + color));
-        mainLayout.addView(header);
-
-        ImageView closeButton = new ImageView(this);
-        closeButton.setLayoutParams(new LinearLayout.LayoutParams(scrWidth / 8, scrWidth / 8));
-        closeButton.setImageResource(R.drawable.arrow);
-        closeButton.setColorFilter(Color.BLACK);
-        // The arrow image points right; turned round it points back.
-        closeButton.setRotation(180);
-        closeButton.setPadding(scrWidth / 60, 0, scrWidth / 60, 0);
-        closeButton.setOnClickListener(new LanguageCloseClickListener(this));
-        header.addView(closeButton);
-
-        TextView title = new TextView(this);
-        title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, scrWidth / 8));
-        title.setText(this.getResources().getString(R.string.language));
-        title.setTextColor(Color.BLACK);
-        title.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.setTextStyle(title, scrWidth / 15, typeface, Typeface.BOLD);
-        header.addView(title);
+        LinearLayout mainLayout = buildScreen(this, color, typeface, scrWidth, R.string.language);
 
         // the language list; LanguageAdapter divides the size by 25, e.g. 1080 gives 43 px text
         ListView languageList = new ListView(this);

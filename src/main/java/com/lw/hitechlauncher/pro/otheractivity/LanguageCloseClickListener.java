@@ -1,14 +1,15 @@
 package com.lw.hitechlauncher.pro.otheractivity;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Closes the language screen without changing any preference.
+ * Closes the language or font screen without changing any preference.
  */
 class LanguageCloseClickListener implements View.OnClickListener {
-    final LanguageActivity activity;
+    final Activity activity;
 
-    LanguageCloseClickListener(final LanguageActivity activity) {
+    LanguageCloseClickListener(final Activity activity) {
         this.activity = activity;
     }
 
