@@ -394,8 +394,9 @@ public class LauncherFragment extends Fragment {
 
             LauncherUtils.loadTileIcon(context, icon, entry.getPackageName());
             LauncherUtils.setTileTagsOnLayout(tile, entry.getAppName(), entry.getPackageName(), entry.getTileNo());
-            tile.setOnClickListener(new TileClickListener(context));
-            tile.setOnLongClickListener(new TileLongClickListener(context));
+            TileClickListener tileListener = new TileClickListener(context);
+            tile.setOnClickListener(tileListener);
+            tile.setOnLongClickListener(tileListener);
         }
         return grid;
     }
