@@ -798,9 +798,10 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         LauncherUtils.showRatingIfDue(appContext, screenWidth, prefs, themeColor, typeface);
 
         // recreate() is called before the refresh checks. Those checks still run on the old
-        // instance, and both flags are cleared first so they do not loop.
-        if (PrefKeys.recreateRequested) {
-            PrefKeys.recreateRequested = false;
+        // instance, and the flags are cleared first so they do not loop. A wallpaper applied in
+        // either picker is read only in onCreate, so it recreates too.
+        if (PrefKeys.recreateRequested || PrefKeys.wallpaperChanged || PrefKeys.applied) {
+            PrefKeys.recreateRequested = PrefKeys.wallpaperChanged = PrefKeys.applied = false;
             recreate();
         }
         if (PrefKeys.refreshRequested) {

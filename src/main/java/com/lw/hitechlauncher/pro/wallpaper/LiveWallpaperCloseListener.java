@@ -17,8 +17,8 @@ class LiveWallpaperCloseListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The shared overlay is hidden only after a wallpaper change. Otherwise the screen just
         // closes.
-        if (PrefKeys.wallpaperChanged && PrefKeys.loadingOverlay != null)
-            PrefKeys.loadingOverlay.setVisibility(RelativeLayout.GONE);
+        if (PrefKeys.applied && PrefKeys.settingsLayout != null)
+            PrefKeys.settingsLayout.setVisibility(RelativeLayout.GONE);
         activity.finish();
     }
 }

@@ -456,6 +456,8 @@ public class LiveWallpaperSetting extends AppCompatActivity {
 		setContentView(rootLayout);
 		rootLayout.addView(createHeader(this, screenWidth, accentColor, tf, this), 0);
 		int index = prefs.getInt("SELECTED_WALLPAPER", 16);
+		// A choice left from an earlier opening of this screen is not pending here.
+		initialized = false;
 		if (index <= 15) {
 			index = 16;
 		}

@@ -24,8 +24,8 @@ class SimpleWallpaperApplyListener implements View.OnClickListener {
             if (SimpleWallpaperSetting.overlayLayout != null) {
                 SimpleWallpaperSetting.overlayLayout.setVisibility(View.VISIBLE);
             }
-            // Saves the previewed index and raises the global changed flag that the close
-            // listeners check.
+            // Saves the previewed index and raises the global changed flag that this picker's
+            // close listener and the launcher's onResume check.
             preferences.edit().putInt("SELECTED_WALLPAPER", SimpleWallpaperSetting.previewIndex).apply();
             PrefKeys.wallpaperChanged = true;
             if (PrefKeys.loadingOverlay != null) {

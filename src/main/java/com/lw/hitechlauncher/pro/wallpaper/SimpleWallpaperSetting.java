@@ -112,6 +112,8 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         // If the default is changed in one place, change it in all of them, or the preview and the
         // highlighted frame will disagree.
         int selectedWallpaper = localSharedPreferences.getInt("SELECTED_WALLPAPER", 4);
+        // A choice left from an earlier opening of this screen is not pending here.
+        applyInProgress = false;
         // Any stored value of 16 or more falls back to wallpaper 1 for the preview. Values below
         // 16, including 0 or negatives, are passed to the preview as they are, and in that case no
         // frame in the strip is shown.

@@ -2156,9 +2156,9 @@ public class WallPaperView extends RelativeLayout {
 		// has no effect on a hardware-accelerated canvas.
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-		// Types below 15 are rendered once into buffer by drawByType and then only blitted, so a
+		// Types up to 15 are rendered once into buffer by drawByType and then only blitted, so a
 		// change to colorHex or density will not show until buffer is set back to null.
-		if (density < CANVAS_15) {
+		if (density <= CANVAS_15) {
 			int width = getWidth();
 			int height = getHeight();
 			// Bitmap.createBitmap throws on a zero dimension, so drawing waits until the view has
