@@ -720,8 +720,8 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         intentFilter.addAction("android.intent.action.PACKAGE_FULLY_REMOVED");
         intentFilter.addDataScheme("package");
 
-        // The receiver is always non-null here. The flag records registration so that onStart and
-        // onDestroy unregister only once.
+        // The receiver is always non-null here. The flag records registration so that onDestroy
+        // unregisters only once.
         if (packageReceiver != null) {
             appContext.registerReceiver(packageReceiver, intentFilter);
             PrefKeys.receiverRegistered = true;
@@ -826,12 +826,8 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         dataObserver.setListener(new ObserverCallback(this));
         dataObserver.startWatching();
 
-        // onStart runs right after onCreate, so the receiver registered there is unregistered at
-        // once. While the activity is started, package changes reach it only through dataObserver.
-        if (PrefKeys.receiverRegistered) {
-            appContext.unregisterReceiver(packageReceiver);
-            PrefKeys.receiverRegistered = false;
-        }
+        // The receiver registered in onCreate stays until onDestroy, so package changes made
+        // while the activity is stopped are marked too.
         overridePendingTransition(0, 0);
     }
 

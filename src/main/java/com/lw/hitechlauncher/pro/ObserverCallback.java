@@ -1,10 +1,11 @@
 package com.lw.hitechlauncher.pro;
 
+import com.lw.hitechlauncher.pro.appdrawer.AllAppsFragment;
 import com.lw.hitechlauncher.pro.observer.PackageObserver;
 
 /**
- * Receives the package changes PackageObserver reports while the launcher is started and marks
- * them; AllAppsFragment and BindAppActivity reload their app lists on their next resume.
+ * Receives the package changes PackageObserver reports while the launcher is started: the app
+ * drawer reloads at once, and the mark makes BindAppActivity reload on its next resume.
  */
 class ObserverCallback implements PackageObserver.PackageChangeListener {
     final Launcher launcher;
@@ -16,5 +17,6 @@ class ObserverCallback implements PackageObserver.PackageChangeListener {
     @Override
     public void onPackageChanged(String packageName) {
         Launcher.prefs.edit().putBoolean("IS_PACKAGE_ADDED_REMOVED", true).apply();
+        AllAppsFragment.loadApps();
     }
 }

@@ -2,6 +2,7 @@ package com.lw.hitechlauncher.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -405,6 +406,14 @@ public class HomePageTest {
         while (started != null && !Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(started.getAction()))
             started = nextStarted();
         assertEquals("package:com.example.cargo", started.getDataString());
+
+        // Tile 1 takes a new app at once, as the others do.
+        tile(1).performLongClick();
+        tapButton(PrefKeys.launcherDialogLayout, "Change app");
+        pickApp(openPicker(), 1, "Atlas");
+        assertNotEquals(R.drawable.arrow_back_white, shadowOf(icon(tile(1)).getDrawable()).getCreatedFromResId());
+        tile(1).performClick();
+        assertEquals(new ComponentName("com.example.atlas", "com.example.atlas.Main"), nextStarted().getComponent());
     }
 
     @Test

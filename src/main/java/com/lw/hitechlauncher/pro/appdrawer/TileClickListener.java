@@ -14,8 +14,8 @@ import com.lw.hitechlauncher.pro.settings.AppChooserViewBuilder;
  * launcher dialog layer. The target is read from the tile's tag at tap time, so a tile rebound
  * through recordTileClick opens its new app at once. Either way the tile waits in pendingTile for
  * the app picked on the bind screen (from the chooser or the app-not-found card), which
- * recordTileClick binds to it; for tile 1, the Maps tile, recordTileClick takes its own branch
- * through IS_MAP_CLICKED.
+ * recordTileClick binds to it. Tile 1 is an ordinary grid tile here, so IS_MAP_CLICKED stays unset
+ * and recordTileClick takes the pendingTile branch for it too.
  */
 class TileClickListener implements View.OnClickListener, View.OnLongClickListener {
     final Context context;
@@ -26,8 +26,6 @@ class TileClickListener implements View.OnClickListener, View.OnLongClickListene
 
     private void markPending(View view) {
         PrefKeys.pendingTile = view;
-        // Cleared for every other tile, so a chooser left open on Maps cannot rebind tile 1 later.
-        LauncherUtils.getPreferences(context).edit().putBoolean("IS_MAP_CLICKED", (int) view.getTag(R.string.TILE_NUM) == 1).apply();
     }
 
     @Override

@@ -242,17 +242,17 @@ public class AppDrawerTest {
     }
 
     @Test
-    public void installedAndRemovedAppsShowWhenTheDrawerIsNextShown() throws Exception {
-        controller.pause();
+    public void appsInstalledOrRemovedWhileStoppedShowOnReturnAndOnesInstalledInFrontShowAtOnce() throws Exception {
+        controller.pause().stop();
         install("Kilo");
         packages.clearIntentFilterForActivity(new ComponentName("org.zeta", "org.zeta.MainActivity"));
         packages.removePackage("org.zeta");
         launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.kilo")));
-        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.zeta")));
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:org.zeta")));
         idle();
         assertTrue(Launcher.prefs.getBoolean("IS_PACKAGE_ADDED_REMOVED", false));
 
-        controller.resume();
+        controller.start().resume();
         idle();
         assertFalse(Launcher.prefs.getBoolean("IS_PACKAGE_ADDED_REMOVED", true));
         assertEquals(Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H", "K"), new ArrayList<>(AllAppsFragment.sectionMap.keySet()));
@@ -261,5 +261,13 @@ public class AppDrawerTest {
         List<String> end = shown(list(), new ArrayList<>());
         assertEquals(Arrays.asList("K", "Kilo"), end.subList(end.size() - 2, end.size()));
         assertNull(text(list(), "Zeta"));
+
+        install("Lima");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.lima")));
+        idle();
+        list().setSelection(list().getAdapter().getCount() - 1);
+        idle();
+        end = shown(list(), new ArrayList<>());
+        assertEquals(Arrays.asList("L", "Lima"), end.subList(end.size() - 2, end.size()));
     }
 }
