@@ -485,6 +485,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
                 prefs.edit().putString(PrefKeys.songTitleKey, songList.get(track).getTitle()).apply();
                 prefs.edit().putString(PrefKeys.songArtistKey, songList.get(track).getArtist()).apply();
                 prefs.edit().putInt(PrefKeys.trackIndexKey, track).apply();
+                prefs.edit().putInt(PrefKeys.playbackPositionKey, (int) playbackPosition).apply();
                 prefs.edit().putBoolean(PrefKeys.isPlayingKey, true).apply();
 
             } catch (IllegalArgumentException | IllegalStateException | IOException e) {
@@ -883,6 +884,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
                 prefs.edit().putString(PrefKeys.songTitleKey, songList.get(track).getTitle()).apply();
                 prefs.edit().putString(PrefKeys.songArtistKey, songList.get(track).getArtist()).apply();
                 prefs.edit().putInt(PrefKeys.trackIndexKey, track).apply();
+                prefs.edit().putInt(PrefKeys.playbackPositionKey, (int) playbackPosition).apply();
                 prefs.edit().putBoolean(PrefKeys.isPlayingKey, true).apply();
             }
         } catch (IllegalArgumentException | IllegalStateException | IOException e) {

@@ -59,7 +59,7 @@ public class PrefKeys {
     public static final String lastUpdatedKey = "LAST_UPDATED";
     public static final String lastUpdatedDefault = "";
     public static final String lastRefreshKey = "LAST_FETCH";
-    public static final String LAST_REFRESH_KEY = "LAST_REFRESH";
+    public static final String LAST_REFRESH_KEY = lastUpdatedKey;
     public static final String loadedKey = "WEATHER_LOADED";
     public static final String unitChangedKey = "REFRESH_PENDING";
     public static final String REFRESH_PENDING_KEY = unitChangedKey;

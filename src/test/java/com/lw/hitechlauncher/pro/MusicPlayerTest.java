@@ -318,14 +318,26 @@ public class MusicPlayerTest {
         int pausedAt = Launcher.player.getCurrentPosition();
         controller.pause().stop().destroy();
 
-        // A new process: the statics start over.
-        Launcher.player = null;
-        Launcher.currentIndex = 0;
-        Launcher.playbackPosition = 0;
-        launch(true);
+        restart();
         assertEquals("Charlie", PlayerFragment.songText.getText().toString());
         click(PlayerFragment.playButton);
         assertEquals(3, Launcher.currentIndex);
         assertEquals(pausedAt, Launcher.player.getCurrentPosition(), 200);
+
+        // The next track starts from 0, and a restart keeps that position with it.
+        click(PlayerFragment.nextButton);
+        controller.pause().stop().destroy();
+        restart();
+        assertEquals("Delta", PlayerFragment.songText.getText().toString());
+        click(PlayerFragment.playButton);
+        assertEquals(0, Launcher.player.getCurrentPosition(), 200);
+    }
+
+    /** A new process: the statics start over. */
+    private void restart() {
+        Launcher.player = null;
+        Launcher.currentIndex = 0;
+        Launcher.playbackPosition = 0;
+        launch(true);
     }
 }

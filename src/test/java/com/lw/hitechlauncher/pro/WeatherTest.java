@@ -158,17 +158,21 @@ public class WeatherTest {
         shadowOf(network()).setActiveNetworkInfo(null);
         WeatherFragment.refreshButton.performClick();
         assertEquals(string(R.string.connectToInternet), ShadowToast.getTextOfLatestToast());
-        assertEquals("", prefs.getString(PrefKeys.LAST_REFRESH_KEY, ""));
+        assertEquals("01-01-2026 10:00:00 AM", prefs.getString(PrefKeys.LAST_REFRESH_KEY, ""));
 
         shadowOf(network()).setActiveNetworkInfo(net);
         String now = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(new Date());
         prefs.edit().putString(PrefKeys.lastRefreshKey, now).commit();
         WeatherFragment.refreshButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotEquals("", prefs.getString(PrefKeys.LAST_REFRESH_KEY, ""));
+        String stamp = prefs.getString(PrefKeys.LAST_REFRESH_KEY, "");
+        assertNotEquals("01-01-2026 10:00:00 AM", stamp);
         assertEquals(2, WeatherFragment.refreshSpin.getRepeatCount());
         assertEquals(now, prefs.getString(PrefKeys.lastRefreshKey, ""));
         assertEquals("Oslo", shown(WeatherFragment.cityView));
+        // The weather screen shows that stamp as its last refresh.
+        open(WeatherFragment.currentTempView);
+        assertEquals(stamp, shown(WeatherActivity.lastUpdatedText));
     }
 
     // Job 3
