@@ -429,9 +429,10 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     private static void loadAlbumArt(long albumId) {
         try {
             Uri albumArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-            // The stream is not closed here.
             InputStream inputStream = appContext.getContentResolver().openInputStream(albumArtUri);
             Bitmap artwork = BitmapFactory.decodeStream(inputStream);
+            if (inputStream != null)
+                inputStream.close();
             if (artwork != null) {
                 albumArt = new AlbumArtDrawable(artwork);
                 PlayerFragment.albumArt.setImageDrawable(albumArt);
@@ -734,6 +735,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     @Override
     public void onDestroy() {
         super.onDestroy();
+        audioManager.abandonAudioFocus(this);
         if (PrefKeys.receiverRegistered) {
             appContext.unregisterReceiver(packageReceiver);
             PrefKeys.receiverRegistered = false;

@@ -358,8 +358,8 @@ public class LauncherUtils {
             }
         } else if (targetStrings.length > 1) {// activties, tms, mixed
             // With several entries, every component entry is tried as an exact activity first, in
-            // order; only if none resolves are the packages of the "##" entries tried, and only
-            // then is the not-found panel shown with the whole target string.
+            // order; only if none resolves are the entries' packages tried (a bare entry is its
+            // own package), and only then is the not-found panel shown with the whole target string.
             for (int i = 0; i < targetStrings.length; i++) {
                 isFound = tryOpenActivity(context, targetStrings[i]);
                 if (isFound)
@@ -620,8 +620,8 @@ public class LauncherUtils {
         } else {
             if (PrefKeys.pendingTile != null) {
                 int tileNum = (int) PrefKeys.pendingTile.getTag(R.string.TILE_NUM);
-                // setTileTags takes (appName, packageName) but receives (packageName, appName)
-                // here, so the icon is loaded from appName and the two tags are stored swapped.
+                // Callers pass the "activity##package" target as appName and the label as
+                // packageName, so the two are handed on in the order setTileTags and updateTile take.
                 setTileTags(context, (RelativeLayout) PrefKeys.pendingTile, packageName, appName, tileNum);
                 // save to db
                 TileDatabase mTileDatabase = new TileDatabase(context);
@@ -649,9 +649,8 @@ public class LauncherUtils {
     }
 
     /**
-     * Returns the first installed package of a "##" entry, scanning in order. A bare entry ends
-     * the scan: it is checked against the whole target string, so for "a|b" neither "a" nor "b" is
-     * checked. The fallback string is returned when nothing matches.
+     * Returns the first installed package of an entry, scanning in order; a bare entry is its own
+     * package. The fallback string is returned when nothing matches.
      */
     public static String findLaunchablePackage(Context context, String target) {
         String launchablePackage = "com.android.setting"; // default value, never gets null in our case
@@ -664,10 +663,10 @@ public class LauncherUtils {
                     break;
                 }
             } else {// it is tm, no ##
-                if (isPackageInstalled(target, context)) {
-                    launchablePackage = target;
+                if (isPackageInstalled(targetStrings[i], context)) {
+                    launchablePackage = targetStrings[i];
+                    break;
                 }
-                break;
             }
         }
         return (launchablePackage != null) ? launchablePackage : "com.android.setting";
@@ -686,15 +685,15 @@ public class LauncherUtils {
     }
 
     /**
-     * With isSingleTarget, only "class##package" entries are accepted and the package is launched
-     * via its launch intent; bare package entries split to length 1 and are skipped. Without it,
-     * each "|" entry is retried as a single target.
+     * With isSingleTarget, the package of a "class##package" entry, or a bare package entry, is
+     * launched via its launch intent. Without it, each "|" entry is retried as a single target.
      */
     private static boolean tryOpenTarget(Context context, String target, boolean isSingleTarget) {
         if (isSingleTarget) { // it is single target
             String targetStrings[] = target.split("##");
-            if (targetStrings.length == 2 && isPackageInstalled(targetStrings[1], context)) { // if it is single tm gets tm
-                launchApp(context, context.getPackageManager(), null, targetStrings[1], "OPEN_FOR_PACKAGE");
+            String packageName = targetStrings[targetStrings.length - 1];
+            if (targetStrings.length <= 2 && isPackageInstalled(packageName, context)) { // if it is single tm gets tm
+                launchApp(context, context.getPackageManager(), null, packageName, "OPEN_FOR_PACKAGE");
                 return true;
             }
         } else {

@@ -27,6 +27,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -66,6 +67,7 @@ public class HomePageTest {
     private Application app;
     private SharedPreferences prefs;
     private ActivityController<Launcher> controller;
+    private ActivityController<BindAppActivity> bindController;
     private Launcher launcher;
 
     @Before
@@ -329,6 +331,11 @@ public class HomePageTest {
         // The Phone tile lists eight "activity##package" targets; the dialer's is the fourth.
         install("com.android.contacts", "com.android.contacts.Start", "Contacts");
         install("com.android.dialer", "com.android.dialer.DialtactsActivity", "Phone");
+        install("com.example.cargo", "com.example.cargo.Main", "Cargo");
+        TileDatabase db = new TileDatabase(app);
+        db.open();
+        db.updateTile(9, "Cargo", "com.example.gone|com.example.cargo");
+        db.close();
         launch();
         tile(2).performClick();
         assertEquals(new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity"), nextStarted().getComponent());
@@ -341,6 +348,13 @@ public class HomePageTest {
         // The store offers a dialer, the category's stand-in.
         tapButton(PrefKeys.launcherDialogLayout, "Install app");
         assertEquals("market://details?id=com.lw.win10dialer", nextStarted().getDataString());
+
+        // Bare package entries count too: the installed one opens, and App info shows it.
+        tile(9).performClick();
+        assertEquals("com.example.cargo", nextStarted().getComponent().getPackageName());
+        tile(9).performLongClick();
+        tapButton(PrefKeys.launcherDialogLayout, "App info");
+        assertEquals("package:com.example.cargo", nextStarted().getDataString());
     }
 
     /** Opens the bind screen that was just started and returns its list, loaded. */
@@ -348,7 +362,7 @@ public class HomePageTest {
         Intent bind = nextStarted();
         assertEquals(BindAppActivity.class.getName(), bind.getComponent().getClassName());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.buildActivity(BindAppActivity.class, bind).setup();
+        bindController = Robolectric.buildActivity(BindAppActivity.class, bind).setup();
         idle();
         return ((ListActivity) BindAppActivity.activity).getListView();
     }
@@ -399,13 +413,14 @@ public class HomePageTest {
         launch();
         assertEquals("Cargo", tile(3).getTag(R.string.APP_NAME));
 
-        // The chooser's App info opens the app's details.
+        // The chooser's App info opens the app's details, without starting the app.
         tile(3).performLongClick();
+        shadowOf(app).clearNextStartedActivities();
         tapButton(PrefKeys.launcherDialogLayout, "App info");
         Intent started = nextStarted();
-        while (started != null && !Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(started.getAction()))
-            started = nextStarted();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals("package:com.example.cargo", started.getDataString());
+        assertNull(nextStarted());
 
         // Tile 1 takes a new app at once, as the others do.
         tile(1).performLongClick();
@@ -417,6 +432,27 @@ public class HomePageTest {
     }
 
     @Test
+    public void bindGridDropsTheLetterOfAnAppRemovedWhileItWasAway() {
+        for (String name : new String[]{"Atlas", "Bolt", "Cargo"})
+            install("com.example." + name.toLowerCase(), "com.example." + name.toLowerCase() + ".Main", name);
+        launch();
+        tile(3).performLongClick();
+        tapButton(PrefKeys.launcherDialogLayout, "Change app");
+        ListView list = openPicker();
+        assertNotNull(findText(list.getAdapter().getView(2, null, list), "B"));
+        bindController.pause();
+        shadowOf(app.getPackageManager()).clearIntentFilterForActivity(new ComponentName("com.example.bolt", "com.example.bolt.Main"));
+        shadowOf(app.getPackageManager()).removePackage("com.example.bolt");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:com.example.bolt")));
+        idle();
+        bindController.resume();
+        idle();
+        // A, Atlas, C, Cargo, H, Hi-Tech Launcher
+        assertEquals(6, list.getAdapter().getCount());
+        assertNotNull(findText(list.getAdapter().getView(2, null, list), "C"));
+    }
+
+    @Test
     public void listModeBindsTheTappedAppToTheTile() {
         prefs.edit().putString("LIST_SELECTED_TYPE", "LIST_TYPE").apply();
         install("com.example.cargo", "com.example.cargo.Main", "Cargo");
@@ -425,6 +461,7 @@ public class HomePageTest {
         tapButton(PrefKeys.launcherDialogLayout, "Change app");
         ListView list = openPicker();
         // Row 0 is the C header, row 1 Cargo.
+        assertNotNull(findText(list.getAdapter().getView(0, null, list), "C"));
         View row = list.getAdapter().getView(1, null, list);
         assertNotNull(findText(row, "Cargo"));
         list.performItemClick(row, 1, 1);

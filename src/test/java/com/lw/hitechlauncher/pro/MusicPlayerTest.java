@@ -2,6 +2,7 @@ package com.lw.hitechlauncher.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.ContentValues;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -317,6 +319,8 @@ public class MusicPlayerTest {
         click(PlayerFragment.playButton);
         int pausedAt = Launcher.player.getCurrentPosition();
         controller.pause().stop().destroy();
+        // The closed launcher no longer holds the audio focus.
+        assertSame(launcher, shadowOf(launcher.getSystemService(AudioManager.class)).getLastAbandonedAudioFocusListener());
 
         restart();
         assertEquals("Charlie", PlayerFragment.songText.getText().toString());

@@ -164,10 +164,10 @@ public class WeatherTest {
         String now = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(new Date());
         prefs.edit().putString(PrefKeys.lastRefreshKey, now).commit();
         WeatherFragment.refreshButton.performClick();
+        assertEquals(2, WeatherFragment.refreshButton.getAnimation().getRepeatCount());
         shadowOf(Looper.getMainLooper()).idle();
         String stamp = prefs.getString(PrefKeys.LAST_REFRESH_KEY, "");
         assertNotEquals("01-01-2026 10:00:00 AM", stamp);
-        assertEquals(2, WeatherFragment.refreshSpin.getRepeatCount());
         assertEquals(now, prefs.getString(PrefKeys.lastRefreshKey, ""));
         assertEquals("Oslo", shown(WeatherFragment.cityView));
         // The weather screen shows that stamp as its last refresh.

@@ -155,7 +155,7 @@ public class AllAppsFragment extends ListFragment {
             }
             if (str2 != null) {
                 // This closes the final section. No entry is added when there are no apps.
-                AllAppsFragment.sectionList.add(new Object[]{str2.toUpperCase(Locale.UK), i2, arrayList.size() - 1});
+                AllAppsFragment.sectionList.add(new Object[]{str2.toUpperCase(), i2, arrayList.size() - 1});
             }
 
             LinearLayout linearLayout = AllAppsFragment.progressLayout;
@@ -230,7 +230,7 @@ public class AllAppsFragment extends ListFragment {
             }
 
             if (prevChar != null) {
-                AllAppsFragment.sectionList.add(new Object[]{prevChar.toUpperCase(Locale.UK), prevEndIdx, arrayList.size() - 1});
+                AllAppsFragment.sectionList.add(new Object[]{prevChar.toUpperCase(), prevEndIdx, arrayList.size() - 1});
             }
 
             buildSections();

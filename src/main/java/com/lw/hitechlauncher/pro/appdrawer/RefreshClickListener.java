@@ -40,14 +40,14 @@ class RefreshClickListener implements View.OnClickListener {
                 SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH);
                 String formattedDate = df.format(currentDate);
                 WeatherFragment.prefs.edit().putString(PrefKeys.LAST_REFRESH_KEY, formattedDate).apply();
-                // Replaces the shared infinite spin with one that repeats 2 times at 300 ms, about
-                // 900 ms in all; the pivot is the centre of a button screenWidth / 7 wide, e.g.
-                // 1080 / 7 / 2 = 77 px.
-                WeatherFragment.refreshSpin = new RotateAnimation(0.0F, 360.0F, WeatherFragment.screenWidth / 7 / 2, WeatherFragment.screenWidth / 7 / 2);
-                WeatherFragment.refreshSpin.setInterpolator(new LinearInterpolator());
-                WeatherFragment.refreshSpin.setRepeatCount(2);
-                WeatherFragment.refreshSpin.setDuration(300);
-                WeatherFragment.refreshButton.startAnimation(WeatherFragment.refreshSpin);
+                // Plays, instead of the shared infinite spin, one that repeats 2 times at 300 ms,
+                // about 900 ms in all; the pivot is the centre of a button screenWidth / 7 wide,
+                // e.g. 1080 / 7 / 2 = 77 px.
+                RotateAnimation shortSpin = new RotateAnimation(0.0F, 360.0F, WeatherFragment.screenWidth / 7 / 2, WeatherFragment.screenWidth / 7 / 2);
+                shortSpin.setInterpolator(new LinearInterpolator());
+                shortSpin.setRepeatCount(2);
+                shortSpin.setDuration(300);
+                WeatherFragment.refreshButton.startAnimation(shortSpin);
             }
             else {
                 // Falls back to the default city when none has been saved.

@@ -97,9 +97,11 @@ public class BindAppActivity extends ListActivity {
 
 
 	static void updateSectionForScroll() {
-		// Maps the scroll offset to a section index by dividing scrollY by the pixels per section.
+		// Maps the scroll offset to a section index by dividing scrollY by the pixels per section,
+		// the list's height shared among the sections.
 		// For example, with scrollExtent 1000 and 5 sections, scrollY 450 gives section 2. With
 		// sectionTotal 0 the division yields infinity and the range check rejects it.
+		scrollExtent = listView.getHeight();
 		int section = (int) (((double) scrollY) / (((double) scrollExtent) / ((double) sectionTotal)));
 		if (section >= 0 && section < sections.size()) {
 			Object[] objArr = sections.get(section);
@@ -350,7 +352,7 @@ public class BindAppActivity extends ListActivity {
 			if (previousLetter != null) {
 				end = rows.size() - 1;
 
-				Object[] section = { previousLetter.toUpperCase(Locale.UK),start, end };
+				Object[] section = { previousLetter.toUpperCase(),start, end };
 				sections.add(section);
 			}
 			
@@ -475,7 +477,7 @@ public class BindAppActivity extends ListActivity {
 			if (previousLetter != null) {
 				end = rows.size() - 1;
 
-				Object[] section = { previousLetter.toUpperCase(Locale.UK),
+				Object[] section = { previousLetter.toUpperCase(),
 						start, end };
 				sections.add(section);
 			}
@@ -531,6 +533,9 @@ public class BindAppActivity extends ListActivity {
 		if(isPackageChangedSinceOnResume){
 			
 			prefs.edit().putBoolean("IS_PACKAGE_ADDED_REMOVED", false).apply();
+			// Fresh maps, as in onCreate, so no letter of a removed app remains.
+			sectionCounts = new LinkedHashMap<String, Integer>();
+			gridSections = new LinkedHashMap<String, ArrayList<AppInfo>>();
 			new GridLoadTask(context).execute();	
 		}
 	}

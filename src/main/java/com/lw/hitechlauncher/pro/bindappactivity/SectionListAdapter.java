@@ -87,8 +87,8 @@ public class SectionListAdapter extends BaseAdapter{
         } else {
             LayoutInflater inflater = (LayoutInflater)parent.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // Section rows are inflated without any title bound to them.
             v = inflater.inflate(R.layout.row_section, parent, false);
+            ((TextView) v.findViewById(R.id.sectionTitle)).setText(((SectionItem) getItem(position)).title.toUpperCase());
 
         }
 

@@ -50,7 +50,7 @@ public class AppChooserViewBuilder {
         int frameWidth = (widthMaxF / 2) + (widthMaxF / 8);
         int frameHeight = frameWidth/6;
 
-        // This package, not the one passed in, is what the app info button later launches.
+        // This package, not the one passed in, is what the app info button later shows.
         String packageCanLaunch = LauncherUtils.findLaunchablePackage(context,packageName);
 
         llBracketAppNameView = new RoundedBracketFrameView(context,themeHexColor,(p/4));

@@ -24,7 +24,7 @@ class FeedbackClickListener implements View.OnClickListener {
             final Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.feedback) + ": " + context.getResources().getString(R.string.app_name));
             emailIntent.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.writeYourFeedbackHere) + "\n");
-            emailIntent.setData(Uri.parse("mailto: support@mail.example"));
+            emailIntent.setData(Uri.parse("mailto:support@mail.example"));
             context.startActivity(Intent.createChooser(emailIntent, context.getResources().getString(R.string.feedback)));
         }
         catch (Exception e) {

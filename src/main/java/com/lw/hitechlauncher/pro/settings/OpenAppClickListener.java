@@ -19,9 +19,9 @@ class OpenAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // If the app cannot be launched, only a toast is shown; the app settings screen opens only
-        // after a successful launch.
-        if(!LauncherUtils.launchApp(context,context.getPackageManager(),null,packageName,"OPEN_FOR_PACKAGE")) {
+        // If the app is not installed, only a toast is shown; else its app settings screen opens,
+        // without starting the app.
+        if(!LauncherUtils.isPackageInstalled(packageName, context)) {
             Toast.makeText(context,"" + context.getResources().getString(R.string.application_not_found),Toast.LENGTH_SHORT).show();
         } else {
             LauncherUtils.openAppSettings(context, packageName);

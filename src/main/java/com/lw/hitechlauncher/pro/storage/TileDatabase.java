@@ -48,7 +48,7 @@ public class TileDatabase {
                 // TILE_NO has no key or unique constraint, so reinserting the defaults duplicates
                 // tiles unless the table was dropped first.
                 db.execSQL("CREATE TABLE [TAB_TILE_INFO] ([TILE_NO] Integer,[APP_NAME] VARCHAR2(200), [PACKAGE_NAME] VARCHAR2(200));");
-                db.execSQL("CREATE TABLE [RECENT_USED] ([SEQ_NO] INTEGER, [APP_NAME] VARCHAR2(200), [PACKAGE_NAME] VARCHAR2(200), [NOOFTIME_OPEN] INTEGER);");
+                db.execSQL("CREATE TABLE IF NOT EXISTS [RECENT_USED] ([SEQ_NO] INTEGER, [APP_NAME] VARCHAR2(200), [PACKAGE_NAME] VARCHAR2(200), [NOOFTIME_OPEN] INTEGER);");
 
                 insertDefaultTiles(db);
             } catch (Exception e) {
@@ -61,9 +61,8 @@ public class TileDatabase {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            // Only TAB_TILE_INFO is dropped; RECENT_USED survives, so onCreate's CREATE for it
-            // fails on upgrade, the catch swallows that, and the default tiles are never
-            // reinserted.
+            // Only TAB_TILE_INFO is dropped; RECENT_USED survives with its rows, and onCreate
+            // creates it only if it is missing before reinserting the default tiles.
             db.execSQL("DROP TABLE IF EXISTS TAB_TILE_INFO");
             onCreate(db);
         }

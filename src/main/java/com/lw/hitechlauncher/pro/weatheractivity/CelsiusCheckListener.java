@@ -33,8 +33,8 @@ class CelsiusCheckListener implements CompoundButton.OnCheckedChangeListener {
                 // User is on Fahrenheit
                 UnitPanel.temperatureUnit = "F";
             }
-            // Set temperature unit label
-            WeatherActivity.tempUnitLabel.setText(context.getResources().getString(R.string.celsius));
+            // Set the label of the unit that is stored below
+            WeatherActivity.tempUnitLabel.setText(context.getResources().getString("C".equals(UnitPanel.temperatureUnit) ? R.string.celsius : R.string.fahrenheit));
             // Set temperature unit
             WeatherActivity.prefs.edit().putString(PrefKeys.tempUnitKey, UnitPanel.temperatureUnit).apply();
             // unitChangedKey is set before the refresh so the refresh sees the new unit.

@@ -31,8 +31,8 @@ class FahrenheitCheckListener implements CompoundButton.OnCheckedChangeListener 
                 // User is on Celsius
                 UnitPanel.temperatureUnit = "C";
             }
-            // Set temperature unit label
-            WeatherActivity.tempUnitLabel.setText(context.getResources().getString(R.string.fahrenheit));
+            // Set the label of the unit that is stored below
+            WeatherActivity.tempUnitLabel.setText(context.getResources().getString("C".equals(UnitPanel.temperatureUnit) ? R.string.celsius : R.string.fahrenheit));
             // Set temperature unit
             WeatherActivity.prefs.edit().putString(PrefKeys.tempUnitKey, UnitPanel.temperatureUnit).apply();
             // unitChangedKey is set before refreshTemperatureText reads prefs.

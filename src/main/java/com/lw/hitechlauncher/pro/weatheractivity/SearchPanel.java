@@ -234,8 +234,8 @@ public class SearchPanel {
         yesButton.setOnClickListener(new CityConfirmListener());
         // No button
         TextView noButton = new TextView(context);
-        // The same LayoutParams object is reused and mutated here. yesButton therefore also ends
-        // with margins (30,0,0,0), because both views share the instance.
+        // A LayoutParams of its own, so yesButton keeps its right margin.
+        layoutParams1 = new LinearLayout.LayoutParams (frameWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams1.setMargins(30,0,0,0);
         noButton.setLayoutParams(layoutParams1);
         noButton.setText(context.getResources().getString(R.string.no));

@@ -46,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /** The app drawer (page 3) as Launcher runs it, over apps installed in Robolectric's package manager. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +198,23 @@ public class AppDrawerTest {
         assertEquals(View.VISIBLE, AllAppsFragment.sideIndexBar.getVisibility());
         assertEquals("D", AllAppsFragment.sideIndexText.getText().toString());
         assertEquals(AllAppsFragment.sectionPositions.get("D").intValue(), list().getFirstVisiblePosition());
+    }
+
+    @Test
+    public void indexTouchFindsALastLetterThatTheDeviceLanguageUpperCasesItsOwnWay() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            packages.clearIntentFilterForActivity(new ComponentName("org.zeta", "org.zeta.MainActivity"));
+            packages.removePackage("org.zeta");
+            install("ipek");
+            AllAppsFragment.loadApps();
+            idle();
+            touchIndex(MotionEvent.ACTION_DOWN, AllAppsFragment.sideIndexLayout.getChildCount() - 1);
+            assertEquals("\u0130", AllAppsFragment.sideIndexText.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
