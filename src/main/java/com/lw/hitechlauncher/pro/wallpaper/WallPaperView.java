@@ -4251,9 +4251,10 @@ public class WallPaperView extends RelativeLayout {
         // The same path is drawn twice: sharp lines first, then the blurred glow on top.
         canvas.drawPath(path,paint);
         canvas.drawPath(path,mpaint);
-        // After reset the paint is back to its defaults (fill, opaque black). The path still holds
-        // every earlier contour, so this last draw fills all of them.
+        // After reset the paint is back to its defaults (fill, opaque black) and the path is
+        // empty, so this last draw fills only its own closed contour.
         paint.reset();
+        path.reset();
         path.moveTo(0, oneByTwo);
         path.lineTo(oneByEight,oneBySixth);
         path.close();
@@ -5367,7 +5368,7 @@ public class WallPaperView extends RelativeLayout {
 		canvas.drawCircle(4 * u1, h1 + h2 + s3/2, s3, paint);
 		canvas.drawCircle(5 * u1, h1, s3, paint);
 		canvas.drawCircle(u1 + s3/15, h1 + 5 * h2, s3, paint);
-		canvas.drawCircle(3 * u1, h1 + 5 * h2, s3, paint);
+		canvas.drawCircle(3 * u1 + s3/15, h1 + 5 * h2, s3, paint);
 		canvas.drawCircle(5 * u1 + s3, h1 + 24 * h2, s3, paint);
 		canvas.drawCircle(3 * u1, h1 + 31 * h2, s3, paint);
 		canvas.drawCircle(5 * u1, h1 + 31 * h2, s3, paint);

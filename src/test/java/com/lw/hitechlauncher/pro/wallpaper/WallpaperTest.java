@@ -159,6 +159,14 @@ public class WallpaperTest {
     }
 
     @Test
+    public void wallpaper2ShowsItsLinesWhereTheyMeetAtTheCentre() {
+        WallPaperView view = wallpaper(2, Launcher.screenWidth, Launcher.screenHeight);
+        int[] seen = pixels(view);
+        int centre = seen[view.getHeight() / 2 * view.getWidth() + view.getWidth() / 2];
+        assertEquals(1, themed(new int[] {centre}));
+    }
+
+    @Test
     public void backArrowAndApplyWithoutAFreshTapChangeNothing() {
         WallPaperView background = Launcher.wallPaperView;
 
