@@ -1,5 +1,6 @@
 package com.lw.hitechlauncher.pro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -22,6 +23,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -43,6 +45,7 @@ import com.lw.hitechlauncher.pro.appdrawer.LauncherFragment;
 import com.lw.hitechlauncher.pro.appdrawer.PlayerFragment;
 import com.lw.hitechlauncher.pro.bindappactivity.BindAppActivity;
 import com.lw.hitechlauncher.pro.storage.TileDatabase;
+import com.lw.hitechlauncher.pro.ui.shape.GlyphView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -129,6 +134,18 @@ public class HomePageTest {
     /** The current date or time in the given pattern, as the device formats it. */
     private static String now(String pattern) {
         return android.text.format.DateFormat.format(pattern, System.currentTimeMillis()).toString();
+    }
+
+    /** The view's pixels when laid out at the given size; the drawing tests of the other jobs use it too. */
+    public static int[] drawn(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        return pixels;
     }
 
     private Intent nextStarted() {
@@ -292,6 +309,18 @@ public class HomePageTest {
         pageChild(4).performClick();
         assertEquals(View.VISIBLE, PrefKeys.launcherDialogLayout.getVisibility());
         assertNotNull(findText(PrefKeys.launcherDialogLayout, "Settings"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void appsButtonGlyphDrawsTheSameAfterAResizeAndBack() {
+        launch();
+        GlyphView glyph = (GlyphView) pageChild(6);
+        int width = glyph.getWidth(), height = glyph.getHeight();
+        int[] first = drawn(glyph, width, height);
+        drawn(glyph, width / 2, height / 2);
+        assertArrayEquals(first, drawn(glyph, width, height));
     }
 
     @Test

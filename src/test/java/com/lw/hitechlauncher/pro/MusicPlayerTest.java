@@ -1,5 +1,6 @@
 package com.lw.hitechlauncher.pro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -26,6 +27,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lw.hitechlauncher.pro.appdrawer.PlayerFragment;
+import com.lw.hitechlauncher.pro.decor.PatternView;
 import com.lw.hitechlauncher.pro.music.AlbumArtDrawable;
 
 import org.junit.Before;
@@ -35,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -343,5 +347,19 @@ public class MusicPlayerTest {
         Launcher.currentIndex = 0;
         Launcher.playbackPosition = 0;
         launch(true);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void pagePatternResizedDrawsAsANewPatternOfThatSize() {
+        launch(true);
+        // Only the page's own pattern is compared, so its buttons and panels are taken off.
+        ViewGroup page = PlayerFragment.rootLayout;
+        page.removeAllViews();
+        int width = page.getWidth(), height = page.getHeight();
+        HomePageTest.drawn(page, width, height);
+        assertArrayEquals(HomePageTest.drawn(new PatternView(launcher, Launcher.themeColor), width, height / 2),
+                HomePageTest.drawn(page, width, height / 2));
     }
 }

@@ -1,5 +1,6 @@
 package com.lw.hitechlauncher.pro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lw.hitechlauncher.pro.appdrawer.WeatherFragment;
+import com.lw.hitechlauncher.pro.decor.DialView;
+import com.lw.hitechlauncher.pro.decor.HexPatternView;
+import com.lw.hitechlauncher.pro.decor.RoundedBracketFrameView;
 import com.lw.hitechlauncher.pro.settings.SettingsDialog;
 import com.lw.hitechlauncher.pro.weatheractivity.SearchPanel;
 import com.lw.hitechlauncher.pro.weatheractivity.WeatherActivity;
@@ -31,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -133,6 +139,25 @@ public class WeatherTest {
         assertEquals(day(1), shown(WeatherFragment.dayLabel1));
         assertEquals(day(4), shown(WeatherFragment.dayLabel4));
         assertTrue(shown(WeatherFragment.dayTemp1).endsWith("°F"));
+    }
+
+    // Job 1 and job 5's panel: the dial and the panel's frames draw the same after a resize and back
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void dialAndUnitPanelDrawTheSameAfterAResizeAndBack() {
+        startLauncher();
+        View dial = find(launcher.get().getWindow().getDecorView(), v -> v instanceof DialView);
+        open(WeatherFragment.currentTempView);
+        ((View) WeatherActivity.tempUnitLayout.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View hex = find(PrefKeys.popupPanel, v -> v instanceof HexPatternView);
+        for (View view : new View[]{dial, hex, find(hex, v -> v instanceof RoundedBracketFrameView)}) {
+            int width = view.getWidth(), height = view.getHeight();
+            int[] first = HomePageTest.drawn(view, width, height);
+            HomePageTest.drawn(view, width / 2, height / 2);
+            assertArrayEquals(view.getClass().getSimpleName(), first, HomePageTest.drawn(view, width, height));
+        }
     }
 
     // Job 2: online and due

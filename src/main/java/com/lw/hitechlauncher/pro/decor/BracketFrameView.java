@@ -67,6 +67,8 @@ public class BracketFrameView extends RelativeLayout {
 			// hairline.
 			strokePaint.setStrokeWidth(strokeWidth / 4);
 			strokePaint.setStyle(Style.STROKE);
+			// A rebuild after a resize drops the last build's segments.
+			path.reset();
 			// Insetting by half the stroke keeps the whole line inside the view; with strokeWidth
 			// 8 the outline runs along x = 4 and y = 4.
 			path.moveTo(strokeWidth / 2, strokeWidth / 2);
@@ -129,8 +131,7 @@ public class BracketFrameView extends RelativeLayout {
 	}
 
 	/**
-	 * Drops the cached bitmap so that the next onDraw rebuilds it at the new size. The Path is
-	 * never reset before the outline, so a rebuild also keeps the old segments.
+	 * Drops the cached bitmap so that the next onDraw rebuilds it at the new size.
 	 */
 	@Override
 	protected void onSizeChanged(int width, int height, int old_width,

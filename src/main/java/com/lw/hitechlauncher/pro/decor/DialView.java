@@ -66,6 +66,9 @@ public class DialView extends RelativeLayout{
 			bufferCanvas = new Canvas(buffer);
 
 			bufferCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+			// A rebuild after a resize starts without the last build's glow blur and path.
+			paint.setMaskFilter(null);
+			path.reset();
 			
 			// colorHex must be six hex digits with no leading '#'; otherwise parseColor throws.
 			// The "#99", "#66" and "#33" prefixes form alpha-tinted variants of the same color.

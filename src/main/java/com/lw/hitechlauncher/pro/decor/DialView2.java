@@ -60,6 +60,8 @@ public class DialView2 extends RelativeLayout {
                 buffer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
                 bufferCanvas = new Canvas(buffer);
                 bufferCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                // A rebuild after a resize starts without the last build's dots.
+                strokePaint.setPathEffect(null);
                 strokePaint.setColor(Color.parseColor("#"+colorHex));
                 strokePaint.setStrokeWidth(Math.round(unit / 2));
                 strokePaint.setStyle(Paint.Style.STROKE);

@@ -59,6 +59,9 @@ public class HexPatternView extends RelativeLayout {
 			bufferCanvas = new Canvas(buffer);
 
 			bufferCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+			// A rebuild after a resize starts without the last build's dashes and side lines.
+			strokePaint.setPathEffect(null);
+			path.reset();
 			strokePaint.setColor(Color.parseColor("#" + colorHex));
 			// This thin width applies to all of the solid shapes below.
 			strokePaint.setStrokeWidth(strokeWidth / 4);

@@ -68,7 +68,7 @@ public class PatternFrameView extends AppCompatTextView {
             return;
         }
 
-        // the pattern is drawn once into a bitmap and reused afterwards
+        // the pattern is drawn once into a bitmap and reused until the size changes
         if(cache==null) {
             setLayerType(LAYER_TYPE_SOFTWARE,null);
             // Each ARGB_4444 pixel takes 2 bytes.
@@ -100,6 +100,17 @@ public class PatternFrameView extends AppCompatTextView {
             canvas.drawBitmap(cache,0, 0, bitmapPaint);
         }
 
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+
+        // A resize drops the cache so the next onDraw rebuilds it at the new size.
+        if (cache != null) {
+            cache.recycle();
+            cache = null;
+        }
     }
 
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 /**
  * Decorative layout drawn in ColorHex, sized from the view's width and height, rendered once into
- * an offscreen bitmap and then reused on every draw.
+ * an offscreen bitmap and then reused on every draw until the size changes.
  */
 public class PatternView extends RelativeLayout {
 	RectF rect;
@@ -53,8 +53,7 @@ public class PatternView extends RelativeLayout {
 		if(width == 0 || height == 0)
 			return;
 		
-		// The buffer is built only on the first draw with a real size. Later size changes keep the
-		// first bitmap, so the pattern does not rescale.
+		// The buffer is built on the first draw with a real size and again after a size change.
 		if(buffer == null)
         {
 	        //force software rendering
@@ -235,4 +234,15 @@ public class PatternView extends RelativeLayout {
         else
         	canvas.drawBitmap(buffer, 0, 0,bufferPaint);
     }
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+
+		// A resize drops the cached bitmap so the next onDraw rebuilds it at the new dimensions.
+		if (buffer != null) {
+			buffer.recycle();
+			buffer = null;
+		}
+	}
 }

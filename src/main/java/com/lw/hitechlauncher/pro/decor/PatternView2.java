@@ -69,6 +69,8 @@ public class PatternView2 extends RelativeLayout
 					// floor(unit / 4); unit 18 gives 4.
 					strokePaint.setStrokeWidth(Math.round(unit / 4));
 					strokePaint.setStyle(Paint.Style.STROKE);
+					// A rebuild after a resize drops the last build's bottom line.
+					path.reset();
 					
 					// The path is never reset between the four corner brackets, so each drawPath
 					// call redraws every earlier segment too; removing a segment needs care with
@@ -366,7 +368,7 @@ public class PatternView2 extends RelativeLayout
 	    super.onSizeChanged(w, h, oldw, oldh);
 	
 	    // Dropping the buffer on a size change makes the next onDraw rebuild it at the new
-	    // dimensions; the path also keeps its old geometry unless reset.
+	    // dimensions.
 	    if (buffer != null) {
 	        buffer.recycle();
 	        buffer = null;

@@ -39,7 +39,7 @@ public class RandomLinesView extends RelativeLayout {
 	}
 
 	/**
-	 * x is a horizontal unit of w / 80, and y is a vertical unit of h / 25; w is not used here.
+	 * x is a horizontal unit of w / 90, and y is a vertical unit of h / 25; w is not used here.
 	 */
 	private void drawRandomLines(Canvas canvas, int w, int h, int x, int y) {
 
@@ -61,8 +61,8 @@ public class RandomLinesView extends RelativeLayout {
 		linePaint.setStrokeWidth(x / 2);
 		linePaint.setStyle(Style.STROKE);
 		lastX = x * 3;
-		// The bars sit 4x apart from 3x to 87x, which with w = 800 means x = 10, from 30 to 870
-		// pixels. With 80 units per width, the bars past about 79x fall outside the view.
+		// The bars sit 4x apart from 3x to 87x, which with w = 900 means x = 10, from 30 to 870
+		// pixels, so all 22 fit inside the 90 units of the width.
 		canvas.drawLine(lastX, h - x, x * 3, h / 3 + r03 * y, linePaint);
 		canvas.drawLine(x * 7, h - x, x * 7, h / 2 + r02 * y, linePaint);
 		canvas.drawLine(x * 11, h - x, x * 11, h / 5 + r00 * y, linePaint);
@@ -107,9 +107,9 @@ public class RandomLinesView extends RelativeLayout {
 
 		int w = getWidth();
 		int h = getHeight();
-		// Computed before the zero check; with w below 80, x is 0 and every bar collapses onto the
+		// Computed before the zero check; with w below 90, x is 0 and every bar collapses onto the
 		// left edge.
-		int x = w / 80;
+		int x = w / 90;
 		int y = h / 25;
 		if (w == 0 || h == 0) {
 			return;

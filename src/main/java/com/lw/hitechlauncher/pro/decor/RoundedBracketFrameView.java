@@ -75,6 +75,8 @@ public class RoundedBracketFrameView extends RelativeLayout {
 			strokePaint.setStrokeCap(Cap.ROUND);
 			strokePaint.setPathEffect(new CornerPathEffect(2));
 
+			// A rebuild after a resize drops the last build's segments.
+			path.reset();
 			path.moveTo(strokeWidth / 2, strokeWidth / 2);
 			path.lineTo(w - strokeWidth / 2, strokeWidth / 2);
 			path.lineTo(w - strokeWidth / 2, h - strokeWidth / 2);

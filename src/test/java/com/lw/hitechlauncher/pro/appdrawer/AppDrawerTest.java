@@ -1,5 +1,6 @@
 package com.lw.hitechlauncher.pro.appdrawer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lw.hitechlauncher.pro.HomePageTest;
 import com.lw.hitechlauncher.pro.Launcher;
 import com.lw.hitechlauncher.pro.PrefKeys;
 import com.lw.hitechlauncher.pro.R;
@@ -39,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -149,6 +153,16 @@ public class AppDrawerTest {
 
         icon.performClick();
         assertEquals(new ComponentName("org.beta", "org.beta.MainActivity"), startedComponent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void letterHeaderResizedDrawsAsANewHeaderOfThatSize() {
+        View header = list().getChildAt(0);
+        int width = header.getWidth() / 2, height = header.getHeight();
+        HomePageTest.drawn(header, header.getWidth(), height);
+        assertArrayEquals(HomePageTest.drawn(list().getAdapter().getView(0, null, list()), width, height), HomePageTest.drawn(header, width, height));
     }
 
     @Test

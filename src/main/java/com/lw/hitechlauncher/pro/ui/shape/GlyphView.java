@@ -72,6 +72,8 @@ public class GlyphView extends RelativeLayout {
             cacheCanvas = new Canvas(cache);
 
             cacheCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            // A rebuild after a resize drops the last build's leads.
+            glyphPath.reset();
 
             // colorHex must be six or eight hex digits without the leading hash, or parseColor
             // throws.
@@ -106,8 +108,8 @@ public class GlyphView extends RelativeLayout {
             glyphPath.moveTo(leftStart, rowTop);
             glyphPath.lineTo(leftMid - gap, rowTop);
             glyphPath.lineTo(leftMid - gap, bendBottom);
-            // glyphPath is never reset, so each drawPath redraws every earlier lead too; the
-            // result looks the same, only the work grows.
+            // glyphPath is not reset between leads, so each drawPath redraws every earlier lead
+            // too; the result looks the same, only the work grows.
             cacheCanvas.drawPath(glyphPath, strokePaint);
 
             glyphPath.moveTo(leftStart, rowMid);
