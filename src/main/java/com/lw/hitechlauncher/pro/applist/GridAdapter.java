@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener, Vi
         View view;
     }
 
-    private int width = -1;
+    private int gridWidth = -1;
     private int columnWidth = -1;
     private int columnCount = -1;
     private HashMap<String, ArrayList<AppInfo>> groups = null;
@@ -58,27 +59,27 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener, Vi
 
     private Context context = null;
     private ItemActionListener listener = null;
-    private String iconPack;
+    private String themeColor;
     private Context appContext;
     private int margin;
 
     public GridAdapter(Context context,
                        HashMap<String, ArrayList<AppInfo>> data,
-                       int columnWidth,
-                       String iconPackPackage
+                       int gridWidth,
+                       String themeColor
     ) {
         this.appContext            = context;
         groups        = data;
-        this.width         = columnWidth;
+        this.gridWidth     = gridWidth;
         this.columnCount   = 4;
-        this.iconPack      = iconPackPackage;
+        this.themeColor    = themeColor;
         this.context       = context;
         // About 45 density-independent units in pixels, taken from horizontal dpi. For example,
         // xdpi 320 gives 320/160*45 = 90.
-        this.margin        = Math.round(context.getResources().getDisplayMetrics().xdpi/160*45);
-        // width holds the constructor's columnWidth argument. With 1080 and a margin of 90 this is
-        // 270 - 22 = 248, using integer division.
-        this.columnWidth   = (width/4) - margin/4;
+        this.margin        = Math.round(context.getResources().getDisplayMetrics().xdpi/DisplayMetrics.DENSITY_DEFAULT*45);
+        // With a gridWidth of 1080 and a margin of 90 this is 270 - 22 = 248, using integer
+        // division.
+        this.columnWidth   = (gridWidth/4) - margin/4;
     }
 
     /**
@@ -195,7 +196,7 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener, Vi
 
             // The binding step below casts headers to TextView, so this view must remain one.
             if(isHeader) {
-                PatternFrameView header = new PatternFrameView(context, iconPack);
+                PatternFrameView header = new PatternFrameView(context, themeColor);
                 header.setLayoutParams(new AbsListView.LayoutParams(Launcher.screenWidth - margin, Launcher.screenWidth/10));
                 header.setBackgroundColor(Color.TRANSPARENT);
                 row = header;
@@ -212,15 +213,14 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener, Vi
                 // columns, with cells at even indexes. Both binding and the last-row hiding depend
                 // on this order.
                 for (int index = 0; index < columnCount; index ++) {
-                    // This shadows the field; the label padding below uses this.width instead. On
-                    // a 1080 screen a cell is 216, the frame 144, the frame offset 14 and the icon
-                    // padding 36.
+                    // The label padding below uses gridWidth instead. On a 1080 screen a cell is
+                    // 216, the frame 144, the frame offset 14 and the icon padding 36.
                     int width = Launcher.screenWidth/5;
 
                     RelativeLayout container = new RelativeLayout(context);
                     container.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
 
-                    RelativeLayout contourLayout = new BracketFrameView(context, iconPack, Launcher.unitWidth / 3);
+                    RelativeLayout contourLayout = new BracketFrameView(context, themeColor, Launcher.unitWidth / 3);
                     RelativeLayout.LayoutParams contourLayoutParams = new RelativeLayout.LayoutParams(width - width/3, width - width/3);
                     contourLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     contourLayout.setLayoutParams(contourLayoutParams);
@@ -245,15 +245,15 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener, Vi
                     lbl.setMaxLines(1);
                     lbl.setEllipsize(TextUtils.TruncateAt.END);
                     lbl.setGravity(Gravity.CENTER);
-                    lbl.setPadding(this.width/60, this.width/10, this.width/60, 0);
+                    lbl.setPadding(gridWidth/60, gridWidth/10, gridWidth/60, 0);
                     LauncherUtils.setTextStyle(lbl, Launcher.screenWidth/30, Launcher.typeface, Typeface.NORMAL);
                     container.addView(lbl);
                     entry.addView(container, new LinearLayout.LayoutParams(columnWidth, columnWidth));
 
                     if (index < (columnCount -1)) {
-                        RelativeLayout margin = new RelativeLayout(context);
-                        RelativeLayout.LayoutParams marginParams = new RelativeLayout.LayoutParams(0, 0);
-                        entry.addView(margin, marginParams);
+                        RelativeLayout spacer = new RelativeLayout(context);
+                        RelativeLayout.LayoutParams spacerParams = new RelativeLayout.LayoutParams(0, 0);
+                        entry.addView(spacer, spacerParams);
                     }
 
                 }
@@ -276,7 +276,7 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener, Vi
 
             // For example, row 2 of a group shows apps 8 to 11.
             int startIndex = (groupRow*columnCount);
-            int i = startIndex;
+            int appIndex = startIndex;
             for (int index = 0; index < ((columnCount*2)-1); index++) {
                 RelativeLayout container = (RelativeLayout) entryElement.getChildAt(index);
                 // A recycled row may carry cells hidden by an earlier last-row pass.
@@ -284,29 +284,29 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener, Vi
                 if (index%2 == 0) {
                     // Cells past the end of the list keep the recycled text and icon; only the
                     // last-row pass below hides them.
-                    if (list.size() > i) {
-                        String label = list.get(i).getLabel();
+                    if (list.size() > appIndex) {
+                        String label = list.get(appIndex).getLabel();
                         ((TextView)container.getChildAt(1)).setText(label);
                     }
 
                     ImageView image = (ImageView) (((RelativeLayout) container.getChildAt(0)).getChildAt(0));
-                    if ((list.size() > i)) {
-                        LauncherUtils.loadTileIcon(parent.getContext(), image, list.get(i).getActivityName() + "##" + list.get(i).getPackageName());
+                    if ((list.size() > appIndex)) {
+                        LauncherUtils.loadTileIcon(parent.getContext(), image, list.get(appIndex).getActivityName() + "##" + list.get(appIndex).getPackageName());
                     }
 
                     // key and label stay null for cells without an app, which onClick checks.
                     ViewTag tag = new ViewTag();
                     tag.group = group;
-                    tag.index = i;
+                    tag.index = appIndex;
                     tag.view = container;
-                    if ((list.size() > i)) {
-                        tag.key = list.get(i).getActivityName() + "##" + list.get(i).getPackageName();
-                        tag.label = list.get(i).getLabel();
+                    if ((list.size() > appIndex)) {
+                        tag.key = list.get(appIndex).getActivityName() + "##" + list.get(appIndex).getPackageName();
+                        tag.label = list.get(appIndex).getLabel();
                     }
                     image.setTag(tag);
                     image.setOnClickListener(this);
                     image.setOnLongClickListener(this);
-                    i++;
+                    appIndex++;
                 }
             }
 
@@ -350,7 +350,7 @@ public class GridAdapter extends BaseAdapter implements View.OnClickListener, Vi
         RelativeLayout popupMenu = (RelativeLayout) popupLayer.getChildAt(0);
         popupMenu.removeAllViews();
 
-        View menu = AppItemView.createAppItem(appContext, Launcher.screenWidth, tag.label, tag.key, iconPack, Launcher.prefs, Launcher.typeface);
+        View menu = AppItemView.createAppItem(appContext, Launcher.screenWidth, tag.label, tag.key, themeColor, Launcher.prefs, Launcher.typeface);
         popupMenu.addView(menu);
 
         popupLayer.setVisibility(ViewGroup.VISIBLE);
