@@ -96,7 +96,7 @@ public class AppListAdapter extends BaseAdapter {
             view = appTile;
         } else {
             LayoutInflater li = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = (LinearLayout) li.inflate(R.layout.row_section, parent, false);
+            view = li.inflate(R.layout.row_section, parent, false);
             ((TextView) view.findViewById(R.id.sectionTitle)).setText(((SectionHeaderItem) getItem(position)).title.toUpperCase());
         }
         return view;
