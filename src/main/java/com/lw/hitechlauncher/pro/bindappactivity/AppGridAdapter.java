@@ -219,16 +219,16 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener 
 
                     // Cell content is sized from a fifth of the screen width while the cell itself
                     // is gridWidth / 4, which leaves a margin around each icon.
-                    int _iconContainerWidth=BindAppActivity.screenWidth/5;
+                    int iconContainerWidth=BindAppActivity.screenWidth/5;
 
                     RelativeLayout iconContainer=new RelativeLayout(context);
-                    iconContainer.setLayoutParams(new RelativeLayout.LayoutParams(_iconContainerWidth,_iconContainerWidth));
+                    iconContainer.setLayoutParams(new RelativeLayout.LayoutParams(iconContainerWidth,iconContainerWidth));
 
                     RelativeLayout iconCover=new BracketFrameView(context,BindAppActivity.themeColor,BindAppActivity.unit / 3);
-                    RelativeLayout.LayoutParams ll=new RelativeLayout.LayoutParams(_iconContainerWidth-(_iconContainerWidth/3),_iconContainerWidth-(_iconContainerWidth/3));
+                    RelativeLayout.LayoutParams ll=new RelativeLayout.LayoutParams(iconContainerWidth-(iconContainerWidth/3),iconContainerWidth-(iconContainerWidth/3));
                     ll.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     iconCover.setLayoutParams(ll);
-                    iconCover.setY(_iconContainerWidth/15);
+                    iconCover.setY(iconContainerWidth/15);
                     iconCover.setBackgroundColor(Color.TRANSPARENT);
 
                     iconCover.setBackgroundColor(Color.TRANSPARENT);
@@ -237,10 +237,10 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener 
 
                     ImageView icon=new ImageView(context);
 
-                    RelativeLayout.LayoutParams ll2=new RelativeLayout.LayoutParams(_iconContainerWidth-(_iconContainerWidth/3),_iconContainerWidth-(_iconContainerWidth/3));
+                    RelativeLayout.LayoutParams ll2=new RelativeLayout.LayoutParams(iconContainerWidth-(iconContainerWidth/3),iconContainerWidth-(iconContainerWidth/3));
                     ll2.addRule(RelativeLayout.CENTER_IN_PARENT);
                     icon.setLayoutParams(ll2);
-                    icon.setPadding(_iconContainerWidth/6,_iconContainerWidth/6,_iconContainerWidth/6,_iconContainerWidth/6);
+                    icon.setPadding(iconContainerWidth/6,iconContainerWidth/6,iconContainerWidth/6,iconContainerWidth/6);
                     iconCover.addView(icon);
 
                     TextView label=new TextView(context);
@@ -250,7 +250,7 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener 
                     label.setTextColor(Color.WHITE);
                     label.setMaxLines(1);
                     label.setEllipsize(TextUtils.TruncateAt.END);
-                    label.setY(_iconContainerWidth-(_iconContainerWidth/4));
+                    label.setY(iconContainerWidth-(iconContainerWidth/4));
                     label.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                     label.setPadding(this.gridWidth / 60, 0, this.gridWidth / 60, 0);
                     LauncherUtils.setTextStyle(label, BindAppActivity.screenWidth/30, BindAppActivity.typeface,Typeface.NORMAL);
@@ -291,10 +291,10 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener 
 
             ArrayList<AppInfo> item = sections.get(section);
 
-            int q;
+            int appIndex;
             // Index in the section list of the app for the first cell of this row; for example,
             // row 2 with 4 columns starts at app 8.
-            q = this.columns * sectionRow;
+            appIndex = this.columns * sectionRow;
 
             // Every child, spacers included, is made visible again here to undo any hiding done
             // when the view was used for a short last row.
@@ -312,32 +312,32 @@ public class AppGridAdapter extends BaseAdapter implements View.OnClickListener 
 
                 //SETEAZA LABELUL
 
-                if (item.size() > q) {
-                    String s = item.get(q).getAppName();
+                if (item.size() > appIndex) {
+                    String s = item.get(appIndex).getAppName();
                     ((TextView) itemContainer.getChildAt(1)).setText(s);
                 }
                 ImageView icon= (ImageView) ((RelativeLayout)itemContainer.getChildAt(0)).getChildAt(0);
 
 
-                if (item.size() > q) {
-                    LauncherUtils.loadTileIcon(parent.getContext(),icon,item.get(q).getActivityName() + "##" + item.get(q).getPackageName());
+                if (item.size() > appIndex) {
+                    LauncherUtils.loadTileIcon(parent.getContext(),icon,item.get(appIndex).getActivityName() + "##" + item.get(appIndex).getPackageName());
 
                 }
                 // A tag is still set on cells with no app, but its componentKey and appName stay
                 // null.
-                ItemTag __itemTag=new ItemTag();
-                __itemTag.section=section;
-                __itemTag.position=q;
-                __itemTag.itemView=itemContainer;
-                if(item.size()>q){
-                    __itemTag.componentKey=item.get(q).getActivityName() + "##" + item.get(q).getPackageName();
-                    __itemTag.appName=item.get(q).getAppName();
+                ItemTag itemTag=new ItemTag();
+                itemTag.section=section;
+                itemTag.position=appIndex;
+                itemTag.itemView=itemContainer;
+                if(item.size()>appIndex){
+                    itemTag.componentKey=item.get(appIndex).getActivityName() + "##" + item.get(appIndex).getPackageName();
+                    itemTag.appName=item.get(appIndex).getAppName();
                 }
-                icon.setTag(__itemTag);
+                icon.setTag(itemTag);
                 icon.setOnClickListener(this);
                 //SETEAZA ON CLICK LISTENER LA ICON
 
-                q++;
+                appIndex++;
 
             }
 
