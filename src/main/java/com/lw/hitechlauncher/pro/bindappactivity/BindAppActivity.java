@@ -102,15 +102,15 @@ public class BindAppActivity extends ListActivity {
 		// For example, with scrollExtent 1000 and 5 sections, scrollY 450 gives section 2. With
 		// sectionTotal 0 the division yields infinity and the range check rejects it.
 		scrollExtent = listView.getHeight();
-		int section = (int) (((double) scrollY) / (((double) scrollExtent) / ((double) sectionTotal)));
+		int section = (int) (scrollY / ((double) scrollExtent / sectionTotal));
 		if (section >= 0 && section < sections.size()) {
-			Object[] objArr = sections.get(section);
+			Object[] sectionEntry = sections.get(section);
 			// The grid task builds sectionIndex keys from sectionCounts, not from sections, so
 			// those keys must match for this lookup to find an entry.
-			int itemPosition = ((Integer) sectionIndex.get(objArr[0])).intValue();
+			int itemPosition = sectionIndex.get(sectionEntry[0]);
 
 			listView.setSelection(itemPosition);
-			sideIndexText.setText(String.valueOf(objArr[0]));
+			sideIndexText.setText(String.valueOf(sectionEntry[0]));
 		}
 	}
 
@@ -194,8 +194,7 @@ public class BindAppActivity extends ListActivity {
 		prefs = getSharedPreferences("com.lw.hitechlauncher.pro", Activity.MODE_PRIVATE);
 		typeface = LauncherUtils.loadTypeface(activity,prefs);
 		
-		String colorPref = prefs.getString("THEME_COLOR", "00FF00");
-		themeColor = colorPref;
+		themeColor = prefs.getString("THEME_COLOR", "00FF00");
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		screenWidth = displayMetrics.widthPixels;
 		// Base size unit scaled to screen width. For example, 1080 px gives 18, which sets stroke
@@ -377,9 +376,9 @@ public class BindAppActivity extends ListActivity {
 			int currentSectionTotal = 0;
 			// Row offset of each letter in the grid is the running sum of the row counts before
 			// it. For example, counts A=3 and B=2 give A at 0 and B at 3.
-			for (String m : sectionCounts.keySet()) {
-				sectionIndex.put(m, currentSectionTotal);
-				currentSectionTotal = currentSectionTotal + sectionCounts.get(m);
+			for (String letter : sectionCounts.keySet()) {
+				sectionIndex.put(letter, currentSectionTotal);
+				currentSectionTotal = currentSectionTotal + sectionCounts.get(letter);
 
 			}
 			applyBackgrounds();
@@ -392,14 +391,14 @@ public class BindAppActivity extends ListActivity {
 
 			for (String letter : gridSections.keySet()) {
 
-				int appCont = gridSections.get(letter).size();
-				int remainder = appCont / 4;
+				int appCount = gridSections.get(letter).size();
+				int rows = appCount / 4;
 
-				if (appCont % 4 != 0) {
-					remainder = remainder + 1;
+				if (appCount % 4 != 0) {
+					rows = rows + 1;
 				}
 
-				sectionCounts.put(letter, remainder + 1);
+				sectionCounts.put(letter, rows + 1);
 			}
 		}
 	}
@@ -501,9 +500,9 @@ public class BindAppActivity extends ListActivity {
 			// The tags are assumed to be set by the adapter. String.valueOf turns a missing tag
 			// into "null" rather than throwing.
 			String componentName = String.valueOf(v.getTag(R.string.ACTIVITY_AND_PKG_STR_TAG));
-			String packageName = String.valueOf(v.getTag(R.string.ALL_APP_APP_NAME));
+			String appName = String.valueOf(v.getTag(R.string.ALL_APP_APP_NAME));
 
-			LauncherUtils.recordTileClick(context, prefs, componentName, packageName);
+			LauncherUtils.recordTileClick(context, prefs, componentName, appName);
 			if (PrefKeys.bindOverlay != null) {
 				PrefKeys.bindOverlay.setVisibility(View.GONE);
 			}
