@@ -20,7 +20,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 		activity.getListView().setBackgroundColor(Color.parseColor("#00000000"));
 	}
 
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		LinearLayout sideIndexLayout = BindAppActivity.sideIndexLayout;
 		if (sideIndexLayout != null) {
 			sideIndexLayout.setVisibility(View.INVISIBLE);

@@ -24,7 +24,7 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
 		return super.onScroll(e1, e2, distanceX, distanceY);
 	}
 
-	public boolean onDown(MotionEvent arg0) {
+	public boolean onDown(MotionEvent e) {
 		// Returning true from onDown is needed for the detector to deliver the scroll events that
 		// follow.
 		return true;

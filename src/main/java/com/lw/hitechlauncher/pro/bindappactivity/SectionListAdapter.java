@@ -78,7 +78,7 @@ public class SectionListAdapter extends BaseAdapter{
             ImageView icon=(ImageView)((RelativeLayout)content.getChildAt(0)).getChildAt(0);
             LauncherUtils.loadTileIcon(BindAppActivity.context,icon,item.appInfo.getActivityName() + "##" + item.appInfo.getPackageName());
             TextView label=(TextView) content.getChildAt(1);
-            label.setText(((AppItem)getItem(position)).appInfo.getAppName());
+            label.setText(item.appInfo.getAppName());
             // The component key uses the same "activity##package" format as in the grid adapter,
             // so anything that reads either tag gets the same key.
             v.setTag(R.string.ACTIVITY_AND_PKG_STR_TAG, item.appInfo.getActivityName() + "##" + item.appInfo.getPackageName());
