@@ -36,7 +36,7 @@ public class AppItemView {
             Context context,
             int panelWidth,
             String appName,
-            String packageName,
+            String componentKey,
             String colorHex,
             SharedPreferences prefs,
             Typeface typeface) {
@@ -44,50 +44,39 @@ public class AppItemView {
         // One dp unit here is a fortieth of the panel width. Example: panelWidth 800 gives dp 20,
         // mainWidth 680, gutter 340, h 566.
         final int dp    = panelWidth / 40;
-        final int freq  = 6;
-        final int zero  = 0;
-        final int half  = 2;
-        final int third = 3;
-        final int eighth= 8;
-        final int seventh=  7;
-        final int five  = 5;
-        final int cap   = 15;
-        final int zCap  = 25;
-        final int twelve= 12;
 
-        int mainWidth = panelWidth - dp * freq;
-        int gutter = mainWidth / half;
-        int usableW = mainWidth;
-        int h = gutter + (usableW / third);
+        int mainWidth = panelWidth - dp * 6;
+        int gutter = mainWidth / 2;
+        int h = gutter + (mainWidth / 3);
         RelativeLayout root = new RelativeLayout(context);
-        root.setLayoutParams(new RelativeLayout.LayoutParams(mainWidth, -2));
+        root.setLayoutParams(new RelativeLayout.LayoutParams(mainWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
         RelativeLayout contains =
                 new com.lw.hitechlauncher.pro.decor.HexPatternView(context, colorHex);
-        RelativeLayout.LayoutParams containsParams = new RelativeLayout.LayoutParams(usableW, h);
+        RelativeLayout.LayoutParams containsParams = new RelativeLayout.LayoutParams(mainWidth, h);
         contains.setLayoutParams(containsParams);
         contains.setBackgroundColor(Color.BLACK);
 
         root.addView(contains);
         // the value holds "##"-separated parts; the package name is the second one
-        String[] buttons = packageName.split("##");
+        String[] parts = componentKey.split("##");
 
-        // Example: with usableW 680 and gutter 340, rowW is 425 and rowH is 60, so infoH is 80.
-        int rowW = (usableW / eighth) + gutter;
-        int rowH = rowW / seventh;
+        // Example: with mainWidth 680 and gutter 340, rowW is 425 and rowH is 60, so infoH is 80.
+        int rowW = (mainWidth / 8) + gutter;
+        int rowH = rowW / 7;
         com.lw.hitechlauncher.pro.decor.RoundedBracketFrameView info =
                 new com.lw.hitechlauncher.pro.decor.RoundedBracketFrameView(context, colorHex, dp / 4);
 
-        int infoW = usableW - dp * freq;
-        int infoH = rowH + rowH / third;
+        int infoW = mainWidth - dp * 6;
+        int infoH = rowH + rowH / 3;
         info.setLayoutParams(new RelativeLayout.LayoutParams(infoW, infoH));
         info.setGravity(Gravity.CENTER_HORIZONTAL);
         info.setBackgroundColor(Color.TRANSPARENT);
-        info.setX(dp * third);
-        info.setY(h / twelve);
+        info.setX(dp * 3);
+        info.setY(h / 12);
         contains.addView(info);
 
         TextView txtView = new TextView(context);
-        txtView.setLayoutParams(new RelativeLayout.LayoutParams(infoW, h / five));
+        txtView.setLayoutParams(new RelativeLayout.LayoutParams(infoW, h / 5));
         txtView.setText(appName);
         txtView.setBackgroundColor(Color.TRANSPARENT);
         txtView.setTextColor(Color.WHITE);
@@ -95,12 +84,12 @@ public class AppItemView {
         txtView.setMaxLines(1);
         txtView.setGravity(Gravity.CENTER);
         info.addView(txtView);
-        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(txtView, (mainWidth / 14), typeface, zero);
+        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(txtView, (mainWidth / 14), typeface, Typeface.NORMAL);
 
         GradientDrawable titleBg = new GradientDrawable();
         titleBg.setShape(GradientDrawable.RECTANGLE);
         titleBg.setColor(Color.parseColor("#80" + colorHex));
-        titleBg.setStroke(zero, Color.parseColor("#FFFFFF"));
+        titleBg.setStroke(0, Color.parseColor("#FFFFFF"));
         titleBg.setCornerRadius(0f);
         txtView.setBackgroundDrawable(titleBg);
 
@@ -120,7 +109,7 @@ public class AppItemView {
 
         TextView btn1 = new TextView(context);
         RelativeLayout.LayoutParams btn1Params =
-                new RelativeLayout.LayoutParams(-1, -1);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         btn1Params.addRule(RelativeLayout.CENTER_IN_PARENT);
         btn1.setLayoutParams(btn1Params);
 
@@ -130,16 +119,16 @@ public class AppItemView {
         btn1.setMaxLines(1);
         btn1.setGravity(Gravity.CENTER);
         item1.addView(btn1);
-        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(btn1, (mainWidth / 20), typeface, zero);
+        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(btn1, (mainWidth / 20), typeface, Typeface.NORMAL);
 
         GradientDrawable btn1Bg = new GradientDrawable();
         btn1Bg.setShape(GradientDrawable.RECTANGLE);
         btn1Bg.setColor(Color.WHITE);
-        btn1Bg.setStroke(zero, Color.parseColor("#FFFFFF"));
-        btn1Bg.setCornerRadius(cap + 10f);
+        btn1Bg.setStroke(0, Color.parseColor("#FFFFFF"));
+        btn1Bg.setCornerRadius(25f);
         // The click goes to the frame rather than the text, so a tap anywhere on the button
         // counts.
-        item1.setOnClickListener(new UninstallClickListener(buttons, context, prefs));
+        item1.setOnClickListener(new UninstallClickListener(parts, context, prefs));
 
         com.lw.hitechlauncher.pro.decor.RoundedBracketFrameView item2 =
                 new com.lw.hitechlauncher.pro.decor.RoundedBracketFrameView(context, colorHex, dp / 4);
@@ -148,11 +137,11 @@ public class AppItemView {
         contains.addView(item2);
         item2.setX(x);
         // With rowH 60 and h 566 the second button sits at y 373, below the first.
-        item2.setY(rowH + rowH / half + (h / half));
+        item2.setY(rowH + rowH / 2 + (h / 2));
 
         TextView btn2 = new TextView(context);
         RelativeLayout.LayoutParams btn2Params =
-                new RelativeLayout.LayoutParams(-1, -1);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         btn2Params.addRule(RelativeLayout.CENTER_IN_PARENT);
         btn2.setLayoutParams(btn2Params);
 
@@ -162,14 +151,14 @@ public class AppItemView {
         btn2.setMaxLines(1);
         btn2.setGravity(Gravity.CENTER);
         item2.addView(btn2);
-        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(btn2, (mainWidth / 20), typeface, zero);
+        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(btn2, (mainWidth / 20), typeface, Typeface.NORMAL);
 
         GradientDrawable btn2Bg = new GradientDrawable();
         btn2Bg.setShape(GradientDrawable.RECTANGLE);
         btn2Bg.setColor(Color.WHITE);
-        btn2Bg.setStroke(zero, Color.parseColor("#FFFFFF"));
-        btn2Bg.setCornerRadius(zCap + 0f);
-        item2.setOnClickListener(new AppInfoClickListener(buttons, context));
+        btn2Bg.setStroke(0, Color.parseColor("#FFFFFF"));
+        btn2Bg.setCornerRadius(25f);
+        item2.setOnClickListener(new AppInfoClickListener(parts, context));
 
         return root;
     }
