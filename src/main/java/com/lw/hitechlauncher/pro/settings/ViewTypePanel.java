@@ -28,16 +28,6 @@ public class ViewTypePanel {
             SharedPreferences prefs,
             Typeface regularFont
     ) {
-        final int half = 2;
-        final int tenth = 10;
-        final int fifteenth = 15;
-        final int twentieth = 20;
-        final int twentySecond = 22;
-        final int fortieth = 40;
-        final int twelfth = 12;
-        final int tenPx = 10;
-        final int fivePx = 5;
-
         RelativeLayout root = new RelativeLayout(context);
         RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(width, height);
         root.setLayoutParams(rootParams);
@@ -45,14 +35,14 @@ public class ViewTypePanel {
         root.setOnClickListener(new HideOnClickListener());
 
         LinearLayout card = new LinearLayout(context);
-        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(width / half, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(width / 2, LinearLayout.LayoutParams.WRAP_CONTENT);
         card.setLayoutParams(cardParams);
         card.setOrientation(LinearLayout.VERTICAL);
         card.setBackgroundColor(Color.WHITE);
         // The card is width/2 wide and starts at x = width/2, so it fills the right half. Example:
         // width 1000 puts it at x 500 with width 500.
-        card.setX(width / half);
-        card.setY(height / tenth);
+        card.setX(width / 2);
+        card.setY(height / 10);
         root.addView(card);
 
         GradientDrawable cardBg = new GradientDrawable();
@@ -63,7 +53,7 @@ public class ViewTypePanel {
         card.setBackgroundDrawable(cardBg);
 
         LinearLayout gridRow = new LinearLayout(context);
-        LinearLayout.LayoutParams gridRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height / twelfth);
+        LinearLayout.LayoutParams gridRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height / 12);
         gridRow.setLayoutParams(gridRowParams);
         card.addView(gridRow);
         gridRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -71,7 +61,7 @@ public class ViewTypePanel {
 
         TextView gridLabel = new TextView(context);
         // A weight of 1 lets the label take all the row space not used by the radio circle.
-        LinearLayout.LayoutParams gridLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height / twelfth, 1f);
+        LinearLayout.LayoutParams gridLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height / 12, 1f);
         gridLabel.setLayoutParams(gridLabelParams);
         gridLabel.setText(context.getResources().getString(R.string.gridView));
         gridLabel.setTextColor(Color.DKGRAY);
@@ -80,14 +70,14 @@ public class ViewTypePanel {
         gridLabel.setEllipsize(TextUtils.TruncateAt.END);
         gridLabel.setMaxLines(1);
         gridLabel.setGravity(Gravity.CENTER);
-        int gridLabelSize = width / twentySecond;
-        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(gridLabel, gridLabelSize, regularFont, 0);
+        int gridLabelSize = width / 22;
+        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(gridLabel, gridLabelSize, regularFont, Typeface.NORMAL);
         gridRow.addView(gridLabel);
         gridLabel.setOnClickListener(new GridTypeClickListener(prefs));
 
         RelativeLayout gridRadio = new RelativeLayout(context);
-        LinearLayout.LayoutParams gridRadioParams = new LinearLayout.LayoutParams(width / fifteenth, width / fifteenth);
-        gridRadioParams.setMargins(0, tenPx, width / fortieth, 0);
+        LinearLayout.LayoutParams gridRadioParams = new LinearLayout.LayoutParams(width / 15, width / 15);
+        gridRadioParams.setMargins(0, 10, width / 40, 0);
         gridRadio.setLayoutParams(gridRadioParams);
         gridRadio.setGravity(Gravity.CENTER);
         gridRow.addView(gridRadio);
@@ -99,38 +89,38 @@ public class ViewTypePanel {
         gridRadio.setBackgroundDrawable(gridRadioBg);
 
         ImageView gridSelected = new ImageView(context);
-        RelativeLayout.LayoutParams gridSelectedParams = new RelativeLayout.LayoutParams(width / twentieth, width / twentieth);
+        RelativeLayout.LayoutParams gridSelectedParams = new RelativeLayout.LayoutParams(width / 20, width / 20);
         gridSelected.setLayoutParams(gridSelectedParams);
         gridSelected.setImageResource(R.drawable.right_black);
         gridRadio.addView(gridSelected);
 
         LinearLayout listRow = new LinearLayout(context);
-        LinearLayout.LayoutParams listRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height / twelfth);
+        LinearLayout.LayoutParams listRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height / 12);
         listRow.setLayoutParams(listRowParams);
         card.addView(listRow);
         listRow.setOrientation(LinearLayout.HORIZONTAL);
         listRow.setGravity(Gravity.CENTER_VERTICAL);
 
         TextView listLabel = new TextView(context);
-        LinearLayout.LayoutParams listLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height / twelfth, 1f);
+        LinearLayout.LayoutParams listLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height / 12, 1f);
         listLabel.setLayoutParams(listLabelParams);
         // The margins are changed after setLayoutParams, on the same object, so they still take
         // effect.
-        listLabelParams.setMargins(fivePx, fivePx, fivePx, fivePx);
+        listLabelParams.setMargins(5, 5, 5, 5);
         listLabel.setText(context.getResources().getString(R.string.listView));
         listLabel.setEllipsize(TextUtils.TruncateAt.END);
         listLabel.setMaxLines(1);
         listLabel.setTextColor(Color.DKGRAY);
         listLabel.setGravity(Gravity.CENTER);
-        listLabel.setPadding(0, 20, tenPx, tenPx);
-        int listLabelSize = width / twentySecond;
-        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(listLabel, listLabelSize, regularFont, 0);
+        listLabel.setPadding(0, 20, 10, 10);
+        int listLabelSize = width / 22;
+        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(listLabel, listLabelSize, regularFont, Typeface.NORMAL);
         listRow.addView(listLabel);
         listLabel.setOnClickListener(new ListTypeClickListener(prefs));
 
         RelativeLayout listRadio = new RelativeLayout(context);
-        LinearLayout.LayoutParams listRadioParams = new LinearLayout.LayoutParams(width / fifteenth, width / fifteenth);
-        listRadioParams.setMargins(0, 0, width / fortieth, 0);
+        LinearLayout.LayoutParams listRadioParams = new LinearLayout.LayoutParams(width / 15, width / 15);
+        listRadioParams.setMargins(0, 0, width / 40, 0);
         listRadio.setLayoutParams(listRadioParams);
         listRadio.setGravity(Gravity.CENTER);
         listRow.addView(listRadio);
@@ -153,7 +143,7 @@ public class ViewTypePanel {
         listRadio.setBackgroundDrawable(listRadioBg);
 
         ImageView listSelected = new ImageView(context);
-        RelativeLayout.LayoutParams listSelectedParams = new RelativeLayout.LayoutParams(width / twentieth, width / twentieth);
+        RelativeLayout.LayoutParams listSelectedParams = new RelativeLayout.LayoutParams(width / 20, width / 20);
         listSelected.setLayoutParams(listSelectedParams);
         listSelected.setImageResource(R.drawable.right_black);
         listRadio.addView(listSelected);
