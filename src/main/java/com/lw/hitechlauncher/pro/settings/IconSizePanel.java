@@ -57,7 +57,7 @@ class IconSizePanel {
         int basePadding = (dp * 5) / 2;
         // Integer arithmetic runs left to right, so dp * 3 / 2 is truncated before the percent
         // scaling. Example: dp 10, percent 100 gives basePadding 25, reduction 15, padding 10.
-        int reduction = (int)(dp * 3 / 2 * percent / 100);
+        int reduction = dp * 3 / 2 * percent / 100;
         // With dp 10, padding stays positive only while percent is below about 167.
         int padding = basePadding - reduction;
         phone.setPadding(padding, padding, padding, padding);
@@ -80,16 +80,14 @@ class IconSizePanel {
             String colorHex,
             Typeface regularFont
     ) {
-        int border = 6;
-        int zero = 0;
         // Every size in the panel scales from the panel width, with one dp unit equal to a
         // sixtieth of it. Example: panelW 600 gives dp 10, usableW 540, column height 340, host
         // height 360.
         int dp = panelW / 60;
 
-        int usableW = panelW - dp * border;
-        int zeroW = panelW / 2 + dp * 4;
-        int usableH = zeroW + dp * 2;
+        int usableW = panelW - dp * 6;
+        int columnHeight = panelW / 2 + dp * 4;
+        int usableH = columnHeight + dp * 2;
 
         com.lw.hitechlauncher.pro.decor.HexPatternView panelHost =
                 new com.lw.hitechlauncher.pro.decor.HexPatternView(context, colorHex);
@@ -104,11 +102,11 @@ class IconSizePanel {
                 "000000",
                 colorHex,
                 5,
-                dp * 0
+                0
         );
 
         LinearLayout column = new LinearLayout(context);
-        column.setLayoutParams(new LinearLayout.LayoutParams(-1, zeroW));
+        column.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, columnHeight));
         column.setBackgroundColor(Color.TRANSPARENT);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER);
@@ -123,7 +121,7 @@ class IconSizePanel {
         column.addView(titleFrame);
 
         TextView title = new TextView(context);
-        title.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         title.setText(context.getResources().getString(R.string.set_icon_size));
         title.setTextColor(Color.WHITE);
         title.setEllipsize(TextUtils.TruncateAt.END);
@@ -131,14 +129,14 @@ class IconSizePanel {
         title.setGravity(Gravity.CENTER);
         titleFrame.addView(title, 0);
         int titleSize = usableW / 14;
-        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(title, titleSize, regularFont, 0);
+        com.lw.hitechlauncher.pro.LauncherUtils.setTextStyle(title, titleSize, regularFont, Typeface.NORMAL);
 
         GradientDrawable titleBg = new GradientDrawable();
         titleBg.setShape(GradientDrawable.RECTANGLE);
         // The "#80" prefix adds an alpha of half opacity, so colorHex must be six hex digits or
         // parseColor throws.
         titleBg.setColor(Color.parseColor("#80" + colorHex));
-        titleBg.setStroke(zero, Color.parseColor("#FFFFFF"));
+        titleBg.setStroke(0, Color.parseColor("#FFFFFF"));
         titleBg.setCornerRadius(0);
         title.setBackgroundDrawable(titleBg);
 
@@ -157,7 +155,7 @@ class IconSizePanel {
 
         iconSizeLabel = new TextView(context);
         LinearLayout.LayoutParams labelParams =
-                new LinearLayout.LayoutParams(usableW - dp * 8, zeroW / 9);
+                new LinearLayout.LayoutParams(usableW - dp * 8, columnHeight / 9);
         labelParams.setMargins(0, dp, 0, 0);
         iconSizeLabel.setLayoutParams(labelParams);
         String txt = context.getResources().getString(R.string.icon_size)
@@ -174,7 +172,7 @@ class IconSizePanel {
                 iconSizeLabel,
                 panelW / 20,
                 regularFont,
-                zero
+                Typeface.NORMAL
         );
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
