@@ -20,7 +20,7 @@ class Hour12CheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (compoundButton.isChecked()) {
             // Clearing the other box fires its listener, which writes "12_HOUR" again. The put
             // below then stores the same value.

@@ -20,7 +20,7 @@ class Hour24CheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (compoundButton.isChecked()) {
             // Clearing the 12-hour box makes its listener save "24_HOUR", the same value written
             // below.

@@ -36,7 +36,7 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The progress value is taken as a percentage and kept in a static on IconSizePanel, so
         // every listener shares one current value.
         IconSizePanel.iconSizeValue = progress;
@@ -58,9 +58,9 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // this if that view or child is missing. For example, width = 1080 and unit = 27 give 486
         // and 297 for the first and third size arguments.
         if (LauncherFragment.pageView != null && LauncherFragment.pageView.getChildAt(1) != null) {
-            RelativeLayout holder2 = LauncherFragment.pageView;
-            holder2.removeViewAt(1);
-            holder2.addView(LauncherFragment.createIconGrid(ctx, (width / 2) - unit * 2,
+            RelativeLayout pageView = LauncherFragment.pageView;
+            pageView.removeViewAt(1);
+            pageView.addView(LauncherFragment.createIconGrid(ctx, (width / 2) - unit * 2,
                     height / 4 + unit * 2, (width / 4) + unit,
                     height * 2 / 3 - unit * 5), 1);
         }
