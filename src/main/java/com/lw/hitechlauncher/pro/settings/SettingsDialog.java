@@ -232,7 +232,7 @@ public class SettingsDialog {
     }
 
     /**
-     * Tile that opens the time-format choice through ReplaceAppPickerListener. Its structure
+     * Tile that opens the time-format choice through TimeFormatOpenListener. Its structure
      * matches the other tiles: an icon above one line of text.
      */
     private static LinearLayout createTimeFormatItem(Context context, int screenWidth, SharedPreferences prefs, Typeface typeface, int padding, int marginLeft, int marginTop, String themeColor) {
@@ -287,7 +287,7 @@ public class SettingsDialog {
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
         linearLayout4.addView(textView);
 
-        linearLayout4.setOnClickListener(new ReplaceAppPickerListener(context, prefs, screenWidth, themeColor, typeface));
+        linearLayout4.setOnClickListener(new TimeFormatOpenListener(context, prefs, screenWidth, themeColor, typeface));
 
 
         return linearLayout4;
@@ -348,7 +348,7 @@ public class SettingsDialog {
 
     /**
      * Tile in the first column, row 3, that opens the icon-size editor. It needs activity and
-     * screenHeight for ReplaceAppViewListener.
+     * screenHeight for IconSizeOpenListener.
      */
     private static LinearLayout createIconSizeItem(Context context, int screenWidth, int screenHeight, Typeface typeface, SharedPreferences prefs, int padding, int marginTop, String themeColor, Activity activity) {
         int lineLayoutHeight = screenWidth / 7;
@@ -391,7 +391,7 @@ public class SettingsDialog {
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
         linearLayout4.addView(textView);
 
-        linearLayout4.setOnClickListener(new ReplaceAppViewListener(context, prefs, activity, screenWidth, screenHeight, themeColor, typeface));
+        linearLayout4.setOnClickListener(new IconSizeOpenListener(context, prefs, activity, screenWidth, screenHeight, themeColor, typeface));
 
 
         return linearLayout4;

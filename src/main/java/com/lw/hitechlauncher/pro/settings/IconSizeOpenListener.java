@@ -13,23 +13,23 @@ import com.lw.hitechlauncher.pro.PrefKeys;
  * Click handler that swaps the icon-size panel into the first child of the shared panel container
  * and then shows the container.
  */
-class ReplaceAppViewListener implements View.OnClickListener {
+class IconSizeOpenListener implements View.OnClickListener {
 
     final Context context;
     final SharedPreferences preferences;
     final Activity activity;
     final int height;
     final int width;
-    final String label;
+    final String themeColor;
     final Typeface typeface;
 
-    ReplaceAppViewListener(Context context, SharedPreferences preferences, Activity activity, int width, int height, String label, Typeface typeface) {
+    IconSizeOpenListener(Context context, SharedPreferences preferences, Activity activity, int width, int height, String themeColor, Typeface typeface) {
         this.context = context;
         this.preferences = preferences;
         this.activity = activity;
         this.width = width;
         this.height = height;
-        this.label = label;
+        this.themeColor = themeColor;
         this.typeface = typeface;
     }
 
@@ -37,9 +37,9 @@ class ReplaceAppViewListener implements View.OnClickListener {
     public void onClick(View v) {
         // The container's first child must be a RelativeLayout. Its old contents are removed
         // first, so repeated clicks never stack panels.
-        RelativeLayout l1 = (RelativeLayout) PrefKeys.panelContainer.getChildAt(0);
-        l1.removeAllViews();
-        l1.addView(IconSizePanel.createIconSizePanel(context, preferences, activity, width, height, label, typeface));
+        RelativeLayout panel = (RelativeLayout) PrefKeys.panelContainer.getChildAt(0);
+        panel.removeAllViews();
+        panel.addView(IconSizePanel.createIconSizePanel(context, preferences, activity, width, height, themeColor, typeface));
         PrefKeys.panelContainer.setVisibility(View.VISIBLE);
     }
 }
