@@ -143,7 +143,7 @@ public class AppChooserViewBuilder {
         gd.setCornerRadius(radius);
 
         //Add Click
-        changeApp2.setOnClickListener(new OpenAppClickListener(context,packageCanLaunch));
+        changeApp2.setOnClickListener(new AppSettingsClickListener(context,packageCanLaunch));
         return rl;
     }
 

@@ -8,11 +8,11 @@ import com.lw.hitechlauncher.pro.LauncherUtils;
 import com.lw.hitechlauncher.pro.PrefKeys;
 import com.lw.hitechlauncher.pro.R;
 
-class OpenAppClickListener implements View.OnClickListener {
+class AppSettingsClickListener implements View.OnClickListener {
     final Context context;
     final String packageName;
 
-    OpenAppClickListener(Context context, String packageName) {
+    AppSettingsClickListener(Context context, String packageName) {
         this.context = context;
         this.packageName = packageName;
     }
