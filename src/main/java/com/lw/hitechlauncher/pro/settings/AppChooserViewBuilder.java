@@ -114,28 +114,28 @@ public class AppChooserViewBuilder {
         changeApp.setOnClickListener(new BindAppClickListener(context));
 
         //App info button
-        RelativeLayout changeApp2;
-        changeApp2 = new RoundedBracketFrameView(context,themeHexColor,(p/4));
-        changeApp2.setLayoutParams(new RelativeLayout.LayoutParams(frameWidth,frameHeight ));
-        changeApp2.setBackgroundColor(Color.TRANSPARENT);
-        hexPatternView.addView(changeApp2);
-        changeApp2.setX((widthMaxF/2)-(frameWidth/2));
+        RelativeLayout appInfo;
+        appInfo = new RoundedBracketFrameView(context,themeHexColor,(p/4));
+        appInfo.setLayoutParams(new RelativeLayout.LayoutParams(frameWidth,frameHeight ));
+        appInfo.setBackgroundColor(Color.TRANSPARENT);
+        hexPatternView.addView(appInfo);
+        appInfo.setX((widthMaxF/2)-(frameWidth/2));
         // Sets the info button one and a half frame heights below the card's middle, so it sits
         // below the change button.
-        changeApp2.setY(frameHeight+(frameHeight/2)+(heightF/2));
+        appInfo.setY(frameHeight+(frameHeight/2)+(heightF/2));
 
 
-        TextView tvChangeAppName2 = new TextView(context);
-        RelativeLayout.LayoutParams rlParamsChangeApp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        rlParamsChangeApp2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        tvChangeAppName2.setLayoutParams(rlParamsChangeApp2);
-        tvChangeAppName2.setText(context.getResources().getString(R.string.appInfo));
-        tvChangeAppName2.setTextColor(Color.WHITE);
-        tvChangeAppName2.setGravity(Gravity.CENTER);
-        changeApp2.addView(tvChangeAppName2);
-        tvChangeAppName2.setEllipsize(TextUtils.TruncateAt.END);
-        tvChangeAppName2.setMaxLines(1);
-        LauncherUtils.setTextStyle(tvChangeAppName2,(widthMaxF / 20), customFont, Typeface.NORMAL);
+        TextView tvAppInfo = new TextView(context);
+        RelativeLayout.LayoutParams rlParamsAppInfo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+        rlParamsAppInfo.addRule(RelativeLayout.CENTER_IN_PARENT);
+        tvAppInfo.setLayoutParams(rlParamsAppInfo);
+        tvAppInfo.setText(context.getResources().getString(R.string.appInfo));
+        tvAppInfo.setTextColor(Color.WHITE);
+        tvAppInfo.setGravity(Gravity.CENTER);
+        appInfo.addView(tvAppInfo);
+        tvAppInfo.setEllipsize(TextUtils.TruncateAt.END);
+        tvAppInfo.setMaxLines(1);
+        LauncherUtils.setTextStyle(tvAppInfo,(widthMaxF / 20), customFont, Typeface.NORMAL);
         gd = new GradientDrawable();
         gd.setShape(GradientDrawable.RECTANGLE);
         gd.setColor(Color.WHITE); // Changes this drawbale to use a single color instead of a gradient
@@ -143,7 +143,7 @@ public class AppChooserViewBuilder {
         gd.setCornerRadius(radius);
 
         //Add Click
-        changeApp2.setOnClickListener(new AppSettingsClickListener(context,packageCanLaunch));
+        appInfo.setOnClickListener(new AppSettingsClickListener(context,packageCanLaunch));
         return rl;
     }
 
