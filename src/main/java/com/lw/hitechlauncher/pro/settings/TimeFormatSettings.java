@@ -147,9 +147,9 @@ class TimeFormatSettings {
 
         int[] colors = new int[]{Color.parseColor("#"+themeHexColor), Color.WHITE};
 
-        ColorStateList myList = new ColorStateList(states, colors);
-        rdb24HourTimeFormat.setSupportButtonTintList(myList);
-        rdb12HourTimeFormat.setSupportButtonTintList(myList);
+        ColorStateList tintList = new ColorStateList(states, colors);
+        rdb24HourTimeFormat.setSupportButtonTintList(tintList);
+        rdb12HourTimeFormat.setSupportButtonTintList(tintList);
         return hexTimeFormat;
     }
 }
