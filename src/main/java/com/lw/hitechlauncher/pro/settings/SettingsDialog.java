@@ -93,7 +93,7 @@ public class SettingsDialog {
         LinearLayout.LayoutParams contentLayoutParams;
         // Height is the screen height minus two tile-row heights. For a 1080 x 1920 screen this is
         // 1920 - 154 - 154 = 1612 px.
-        contentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (screenHeight) - (screenWidth / 7) - (screenWidth / 7));
+        contentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - (screenWidth / 7) - (screenWidth / 7));
         RelativeLayout linearLayout2 = new RelativeLayout(context);
         linearLayout2.setLayoutParams(contentLayoutParams);
         // Shifts the whole grid down below the header, or below the header and prompt, as chosen
@@ -146,7 +146,7 @@ public class SettingsDialog {
     private static LinearLayout createHeaderBar(Context context, int screenWidth, String themeColor, Typeface typeface) {
 
         LinearLayout linearLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (screenWidth / 8));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (screenWidth / 8));
         linearLayout.setLayoutParams(params);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // themeColor must be six or eight hex digits without the '#'. Otherwise Color.parseColor
@@ -155,7 +155,7 @@ public class SettingsDialog {
 
         ImageView closeImage = new ImageView(context);
         // The arrow is a square as tall as the bar.
-        LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams((int) (screenWidth / 8), (int) (screenWidth / 8));
+        LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams((screenWidth / 8), (screenWidth / 8));
         closeImage.setLayoutParams(closeParams);
         closeImage.setImageResource(R.drawable.arrow);
         closeImage.setColorFilter(Color.BLACK);
@@ -170,7 +170,7 @@ public class SettingsDialog {
         TextView appTitle = new TextView(context);
         // The title uses the same height as the bar so that CENTER_VERTICAL centres it within the
         // bar.
-        LinearLayout.LayoutParams appTitleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (screenWidth / 8));
+        LinearLayout.LayoutParams appTitleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (screenWidth / 8));
         appTitle.setLayoutParams(appTitleParams);
         appTitle.setText(context.getResources().getString(R.string.settings));
 
@@ -256,7 +256,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         // The LinearLayout params are wrapped in RelativeLayout params. Only the width and height
         // carry over; the view is still measured by its LinearLayout parent.
@@ -316,7 +316,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_language);
@@ -368,7 +368,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_icon_size);
@@ -420,7 +420,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.weather_icon_white);
@@ -474,7 +474,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.star_rate);
@@ -525,7 +525,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_feedback);
@@ -577,7 +577,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_moreapps);
@@ -629,7 +629,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_privacy);
@@ -681,7 +681,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_font);
@@ -733,7 +733,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_animation);
@@ -791,7 +791,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_share);
@@ -842,7 +842,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_theme);
@@ -894,7 +894,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_wallpaper);
@@ -949,7 +949,7 @@ public class SettingsDialog {
         linearLayout4.setY(marginTop);
 
         image = new ImageView(context);
-        int imageWidth = (int) (lineLayoutHeight / 2);
+        int imageWidth = lineLayoutHeight / 2;
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(imageWidth, imageWidth);
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_live_wallpaper);
