@@ -94,48 +94,48 @@ public class SettingsDialog {
         // Height is the screen height minus two tile-row heights. For a 1080 x 1920 screen this is
         // 1920 - 154 - 154 = 1612 px.
         contentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - (screenWidth / 7) - (screenWidth / 7));
-        RelativeLayout linearLayout2 = new RelativeLayout(context);
-        linearLayout2.setLayoutParams(contentLayoutParams);
+        RelativeLayout contentLayout = new RelativeLayout(context);
+        contentLayout.setLayoutParams(contentLayoutParams);
         // Shifts the whole grid down below the header, or below the header and prompt, as chosen
         // by the caller.
-        linearLayout2.setY(marginTop);
+        contentLayout.setY(marginTop);
 
         // Each row starts one tile height (screenWidth / 7) plus 2 * padding below the previous
         // one. For screenWidth 1080, rows 1 to 5 start at 54, 262, 470, 678 and 886 px.
         int row1Y = padding * 2;
         // First-column tiles never call setX, so they stay at x = 0. Only the second and third
         // columns are offset.
-        linearLayout2.addView(createThemeItem(context, screenWidth, prefs, themeColor, typeface, padding, row1Y, activity));
-        linearLayout2.addView(createSimpleWallpaperItem(context, screenWidth, typeface, padding, columnWidth * 1, row1Y));
-        linearLayout2.addView(createLiveWallpaperItem(context, screenWidth, typeface, padding, screenWidth * 2 / 3, row1Y));
+        contentLayout.addView(createThemeItem(context, screenWidth, prefs, themeColor, typeface, padding, row1Y, activity));
+        contentLayout.addView(createSimpleWallpaperItem(context, screenWidth, typeface, padding, columnWidth * 1, row1Y));
+        contentLayout.addView(createLiveWallpaperItem(context, screenWidth, typeface, padding, screenWidth * 2 / 3, row1Y));
 
         // For screenWidth 1080: 154 + 108 = 262.
         int row2Y = (screenWidth / 7) + (padding * 4);
-        linearLayout2.addView(createAnimationItem(context, screenWidth, typeface, padding, row2Y, prefs));
-        linearLayout2.addView(createLanguageItem(context, screenWidth, typeface, padding, columnWidth * 1, row2Y));
-        linearLayout2.addView(createFontItem(context, screenWidth, typeface, padding, screenWidth * 2 / 3, row2Y));
+        contentLayout.addView(createAnimationItem(context, screenWidth, typeface, padding, row2Y, prefs));
+        contentLayout.addView(createLanguageItem(context, screenWidth, typeface, padding, columnWidth * 1, row2Y));
+        contentLayout.addView(createFontItem(context, screenWidth, typeface, padding, screenWidth * 2 / 3, row2Y));
 
         // For screenWidth 1080: 308 + 162 = 470.
         int row3Y = ((screenWidth * 2) / 7) + (padding * 6);
-        linearLayout2.addView(createIconSizeItem(context, screenWidth, screenHeight, typeface, prefs, padding, row3Y, themeColor, activity));
-        linearLayout2.addView(createWeatherItem(context, screenWidth, typeface, padding, columnWidth * 1, row3Y));
-        linearLayout2.addView(createTimeFormatItem(context, screenWidth, prefs, typeface, padding, screenWidth * 2 / 3, row3Y, themeColor));
+        contentLayout.addView(createIconSizeItem(context, screenWidth, screenHeight, typeface, prefs, padding, row3Y, themeColor, activity));
+        contentLayout.addView(createWeatherItem(context, screenWidth, typeface, padding, columnWidth * 1, row3Y));
+        contentLayout.addView(createTimeFormatItem(context, screenWidth, prefs, typeface, padding, screenWidth * 2 / 3, row3Y, themeColor));
 
         // For screenWidth 1080: 462 + 216 = 678.
         int row4Y = ((screenWidth * 3) / 7) + (padding * 8);
-        linearLayout2.addView(createShareItem(context, screenWidth, typeface, padding, row4Y));
-        linearLayout2.addView(createMoreAppsItem(context, screenWidth, typeface, padding, columnWidth * 1, row4Y));
-        linearLayout2.addView(createRateUsItem(context, screenWidth, typeface, padding, screenWidth * 2 / 3, row4Y));
+        contentLayout.addView(createShareItem(context, screenWidth, typeface, padding, row4Y));
+        contentLayout.addView(createMoreAppsItem(context, screenWidth, typeface, padding, columnWidth * 1, row4Y));
+        contentLayout.addView(createRateUsItem(context, screenWidth, typeface, padding, screenWidth * 2 / 3, row4Y));
 
 
         // The last row has only two tiles, so the third column stays empty. For screenWidth 1080
         // it starts at 616 + 270 = 886.
         int row5Y = ((screenWidth * 4) / 7) + (padding * 10);
-        linearLayout2.addView(createFeedbackItem(context, screenWidth, typeface, padding, row5Y));
-        linearLayout2.addView(createPrivacyPolicyItem(context, screenWidth, typeface, padding, columnWidth * 1, row5Y));
+        contentLayout.addView(createFeedbackItem(context, screenWidth, typeface, padding, row5Y));
+        contentLayout.addView(createPrivacyPolicyItem(context, screenWidth, typeface, padding, columnWidth * 1, row5Y));
 
 
-        return linearLayout2;
+        return contentLayout;
     }
 
 
@@ -145,13 +145,13 @@ public class SettingsDialog {
      */
     private static LinearLayout createHeaderBar(Context context, int screenWidth, String themeColor, Typeface typeface) {
 
-        LinearLayout linearLayout = new LinearLayout(context);
+        LinearLayout headerBar = new LinearLayout(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (screenWidth / 8));
-        linearLayout.setLayoutParams(params);
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        headerBar.setLayoutParams(params);
+        headerBar.setOrientation(LinearLayout.HORIZONTAL);
         // themeColor must be six or eight hex digits without the '#'. Otherwise Color.parseColor
         // throws IllegalArgumentException.
-        linearLayout.setBackgroundColor(Color.parseColor("#" + themeColor));
+        headerBar.setBackgroundColor(Color.parseColor("#" + themeColor));
 
         ImageView closeImage = new ImageView(context);
         // The arrow is a square as tall as the bar.
@@ -163,7 +163,7 @@ public class SettingsDialog {
         // "back".
         closeImage.setRotation(180);
         closeImage.setPadding(screenWidth / 60, 0, screenWidth / 60, 0);
-        linearLayout.addView(closeImage);
+        headerBar.addView(closeImage);
 
         closeImage.setOnClickListener(new HideOverlayListener());
 
@@ -179,9 +179,9 @@ public class SettingsDialog {
         appTitle.setGravity(Gravity.CENTER_VERTICAL);
         appTitle.setTextColor(Color.BLACK);
 
-        linearLayout.addView(appTitle);
+        headerBar.addView(appTitle);
 
-        return linearLayout;
+        return headerBar;
     }
 
     /**
@@ -213,20 +213,20 @@ public class SettingsDialog {
         LauncherUtils.setTextStyle(titleText, screenWidth / 20, typeface, Typeface.NORMAL);
         defaultLauncherLayout.addView(titleText);
 
-        TextView textView4 = new TextView(context);
-        textView4.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (screenWidth / 7) * 2 / 5));
-        textView4.setText(context.getResources().getString(R.string.make_default_msg1));
-        textView4.setEllipsize(TextUtils.TruncateAt.END);
-        textView4.setMaxLines(1);
+        TextView messageText = new TextView(context);
+        messageText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (screenWidth / 7) * 2 / 5));
+        messageText.setText(context.getResources().getString(R.string.make_default_msg1));
+        messageText.setEllipsize(TextUtils.TruncateAt.END);
+        messageText.setMaxLines(1);
         // White at alpha 0x66, which is roughly 40 % opacity.
-        textView4.setTextColor(Color.parseColor("#66FFFFFF"));
-        textView4.setGravity(Gravity.CENTER);
-        LauncherUtils.setTextStyle(textView4, screenWidth / 30, typeface, Typeface.NORMAL);
-        defaultLauncherLayout.addView(textView4);
+        messageText.setTextColor(Color.parseColor("#66FFFFFF"));
+        messageText.setGravity(Gravity.CENTER);
+        LauncherUtils.setTextStyle(messageText, screenWidth / 30, typeface, Typeface.NORMAL);
+        defaultLauncherLayout.addView(messageText);
 
-        RelativeLayout relativeLayout2 = new RelativeLayout(context);
-        relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        relativeLayout2.setBackgroundColor(Color.GRAY);
+        RelativeLayout divider = new RelativeLayout(context);
+        divider.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        divider.setBackgroundColor(Color.GRAY);
 
         return defaultLauncherLayout;
     }
@@ -239,7 +239,7 @@ public class SettingsDialog {
         // Tile height is screenWidth / 7. Icon and label each take half of it, so together they
         // fill the tile. For screenWidth 1080: 77 + 77 = 154.
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -248,12 +248,12 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setX(marginLeft);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setX(marginLeft);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -267,9 +267,9 @@ public class SettingsDialog {
         image.setY(padding / 2);
         // The clock icon is inset by padding / 3, where the other tiles use padding / 4, so it
         // draws slightly smaller.
-        int padding2 = padding / 3;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 3;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -285,12 +285,12 @@ public class SettingsDialog {
         // height.
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new TimeFormatOpenListener(context, prefs, screenWidth, themeColor, typeface));
+        itemLayout.setOnClickListener(new TimeFormatOpenListener(context, prefs, screenWidth, themeColor, typeface));
 
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -299,7 +299,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createLanguageItem(Context context, int screenWidth, Typeface typeface, int padding, int marginLeft, int marginTop) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -308,12 +308,12 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setX(marginLeft);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setX(marginLeft);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -321,9 +321,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_language);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -337,12 +337,12 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new LanguageClickListener(context));
+        itemLayout.setOnClickListener(new LanguageClickListener(context));
 
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -352,7 +352,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createIconSizeItem(Context context, int screenWidth, int screenHeight, Typeface typeface, SharedPreferences prefs, int padding, int marginTop, String themeColor, Activity activity) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -361,11 +361,11 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -373,9 +373,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_icon_size);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -389,12 +389,12 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new IconSizeOpenListener(context, prefs, activity, screenWidth, screenHeight, themeColor, typeface));
+        itemLayout.setOnClickListener(new IconSizeOpenListener(context, prefs, activity, screenWidth, screenHeight, themeColor, typeface));
 
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -403,7 +403,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createWeatherItem(Context context, int screenWidth, Typeface typeface, int padding, int marginLeft, int marginTop) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -412,12 +412,12 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setX(marginLeft);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setX(marginLeft);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -425,9 +425,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.weather_icon_white);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -443,12 +443,12 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new WeatherOpenListener(context));
+        itemLayout.setOnClickListener(new WeatherOpenListener(context));
 
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -457,7 +457,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createRateUsItem(Context context, int screenWidth, Typeface typeface, int padding, int marginLeft, int marginTop) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -466,12 +466,12 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setX(marginLeft);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setX(marginLeft);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -479,9 +479,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.star_rate);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -495,12 +495,12 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new RateUsListener(context));
+        itemLayout.setOnClickListener(new RateUsListener(context));
 
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -509,7 +509,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createFeedbackItem(Context context, int screenWidth, Typeface typeface, int padding, int marginTop) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -518,11 +518,11 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -530,9 +530,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_feedback);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -546,12 +546,12 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new FeedbackClickListener(context));
+        itemLayout.setOnClickListener(new FeedbackClickListener(context));
 
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -560,7 +560,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createMoreAppsItem(Context context, int screenWidth, Typeface typeface, int padding, int marginLeft, int marginTop) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -569,12 +569,12 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setX(marginLeft);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setX(marginLeft);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -582,9 +582,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_moreapps);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -598,12 +598,12 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new MoreAppsListener(context));
+        itemLayout.setOnClickListener(new MoreAppsListener(context));
 
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -612,7 +612,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createPrivacyPolicyItem(Context context, int screenWidth, Typeface typeface, int padding, int marginLeft, int marginTop) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -621,12 +621,12 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setX(marginLeft);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setX(marginLeft);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -634,9 +634,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_privacy);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -650,12 +650,12 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new PrivacyPolicyListener(context));
+        itemLayout.setOnClickListener(new PrivacyPolicyListener(context));
 
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -664,7 +664,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createFontItem(Context context, int screenWidth, Typeface typeface, int padding, int marginLeft, int marginTop) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -673,12 +673,12 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setX(marginLeft);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setX(marginLeft);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -688,7 +688,7 @@ public class SettingsDialog {
         image.setY(padding / 2);
         // Unlike the other tiles, this icon gets no inner padding, so it fills the full 77 px
         // square for screenWidth 1080.
-        linearLayout4.addView(image);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -702,12 +702,12 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new FontStyleOpenListener(context));
+        itemLayout.setOnClickListener(new FontStyleOpenListener(context));
 
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -717,7 +717,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createAnimationItem(Context context, int screenWidth, Typeface typeface, int padding, int marginTop, SharedPreferences prefs) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -726,11 +726,11 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -738,9 +738,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_animation);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -762,11 +762,11 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new AnimationToggleListener(prefs, context));
+        itemLayout.setOnClickListener(new AnimationToggleListener(prefs, context));
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -775,7 +775,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createShareItem(Context context, int screenWidth, Typeface typeface, int padding, int marginTop) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -784,11 +784,11 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -796,9 +796,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_share);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -812,11 +812,11 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new ShareListener(context));
+        itemLayout.setOnClickListener(new ShareListener(context));
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -826,7 +826,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createThemeItem(Context context, int screenWidth, SharedPreferences prefs, String themeColor, Typeface typeface, int padding, int marginTop, Activity activity) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -835,11 +835,11 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -847,9 +847,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_theme);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -863,12 +863,12 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new RefreshClickListener(context, prefs, activity, screenWidth, themeColor, typeface));
+        itemLayout.setOnClickListener(new RefreshClickListener(context, prefs, activity, screenWidth, themeColor, typeface));
 
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -877,7 +877,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createSimpleWallpaperItem(Context context, int screenWidth, Typeface typeface, int padding, int marginLeft, int marginTop) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -886,12 +886,12 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setX(marginLeft);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setX(marginLeft);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -899,9 +899,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_wallpaper);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         // MATCH_PARENT resolves to the tile width, screenWidth / 3, the same width other tiles set
@@ -919,11 +919,11 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new SimpleWallpaperClickListener(context));
+        itemLayout.setOnClickListener(new SimpleWallpaperClickListener(context));
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
@@ -932,7 +932,7 @@ public class SettingsDialog {
      */
     private static LinearLayout createLiveWallpaperItem(Context context, int screenWidth, Typeface typeface, int padding, int marginLeft, int marginTop) {
         int lineLayoutHeight = screenWidth / 7;
-        LinearLayout linearLayout4;
+        LinearLayout itemLayout;
         ImageView image;
         TextView textView;
         LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
@@ -941,12 +941,12 @@ public class SettingsDialog {
         );
         parentParams.setMargins(0, 0, 0, 0);
 
-        linearLayout4 = new LinearLayout(context);
-        linearLayout4.setLayoutParams(parentParams);
-        linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        linearLayout4.setOrientation(LinearLayout.VERTICAL);
-        linearLayout4.setX(marginLeft);
-        linearLayout4.setY(marginTop);
+        itemLayout = new LinearLayout(context);
+        itemLayout.setLayoutParams(parentParams);
+        itemLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
+        itemLayout.setX(marginLeft);
+        itemLayout.setY(marginTop);
 
         image = new ImageView(context);
         int imageWidth = lineLayoutHeight / 2;
@@ -954,9 +954,9 @@ public class SettingsDialog {
         image.setLayoutParams(new RelativeLayout.LayoutParams(imageLayoutParams));
         image.setImageResource(R.drawable.set_live_wallpaper);
         image.setY(padding / 2);
-        int padding2 = padding / 4;
-        image.setPadding(padding2, padding2, padding2, padding2);
-        linearLayout4.addView(image);
+        int iconPadding = padding / 4;
+        image.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        itemLayout.addView(image);
 
         textView = new TextView(context);
         LinearLayout.LayoutParams txtViewParams = new LinearLayout.LayoutParams(
@@ -971,11 +971,11 @@ public class SettingsDialog {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
-        linearLayout4.addView(textView);
+        itemLayout.addView(textView);
 
-        linearLayout4.setOnClickListener(new LiveWallpaperClickListener(context));
+        itemLayout.setOnClickListener(new LiveWallpaperClickListener(context));
 
-        return linearLayout4;
+        return itemLayout;
 
     }
 
