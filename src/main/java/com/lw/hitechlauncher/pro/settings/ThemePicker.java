@@ -56,12 +56,11 @@ class ThemePicker {
         // Shifts the content down by a sixteenth of the panel height, 81 px when ph is 1296.
         holder.setY(ph / 16);
 
-        RelativeLayout tr = new RoundedBracketFrameView(ctx, themeColor, u / 4);
-        RelativeLayout view = tr;
-        view.setLayoutParams(new RelativeLayout.LayoutParams(pw - u * 6, itemH + itemH/3));
-        view.setGravity(CENTER_HORIZONTAL);
-        view.setBackgroundColor(Color.TRANSPARENT);
-        holder.addView(view);
+        RelativeLayout titleFrame = new RoundedBracketFrameView(ctx, themeColor, u / 4);
+        titleFrame.setLayoutParams(new RelativeLayout.LayoutParams(pw - u * 6, itemH + itemH/3));
+        titleFrame.setGravity(CENTER_HORIZONTAL);
+        titleFrame.setBackgroundColor(Color.TRANSPARENT);
+        holder.addView(titleFrame);
 
         TextView header = new TextView(ctx);
         // The header goes inside the bracket frame, not the holder, so it is drawn within that
@@ -72,7 +71,7 @@ class ThemePicker {
         header.setEllipsize(TextUtils.TruncateAt.END);
         header.setMaxLines(1);
         header.setGravity(Gravity.CENTER);
-        tr.addView(header);
+        titleFrame.addView(header);
         // Set after addView; the font size is pw/14, about 65 for pw = 918.
         LauncherUtils.setTextStyle(header, pw / 14, tf, Typeface.NORMAL);
         GradientDrawable headerBg = new GradientDrawable();
