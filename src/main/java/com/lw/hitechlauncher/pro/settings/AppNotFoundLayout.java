@@ -24,23 +24,23 @@ import com.lw.hitechlauncher.pro.decor.RoundedBracketFrameView;
 public class AppNotFoundLayout {
 
     /**
-     * All sizes derive from l. For example, l = 1080 gives padding 27, width 918, h1 306, height
-     * 765 and h2 95.
+     * All sizes derive from screenWidth. For example, screenWidth = 1080 gives padding 27, width
+     * 918, h1 306, height 765 and h2 95.
      */
-    public static RelativeLayout buildAppNotFoundLayout(Context context, int l, String longAppName, String themeColor, Typeface typeface) {
+    public static RelativeLayout buildAppNotFoundLayout(Context context, int screenWidth, String longAppName, String themeColor, Typeface typeface) {
         // Defaults to the name as given. It is replaced below when a known category is found.
         String appPackage = longAppName;
-        int padding = l / 40;
-        int width = l - (padding * 6);
+        int padding = screenWidth / 40;
+        int width = screenWidth - (padding * 6);
         int h1 = width / 3;
         int height = (width / 2) + h1;
         // Height of the title strip unit. The title frame uses h2 + h2 / 3, so 95 + 31 = 126 when
-        // l = 1080.
+        // screenWidth = 1080.
         int h2 = ((width / 2) + width / 8) / 6;
 
         RelativeLayout headerlayout = new RelativeLayout(context);
-        // The outer row leaves one padding on each side. With l = 1080 that is 1026 wide.
-        headerlayout.setLayoutParams(new LinearLayout.LayoutParams(l - (padding * 2), LinearLayout.LayoutParams.WRAP_CONTENT));
+        // The outer row leaves one padding on each side. With screenWidth = 1080 that is 1026 wide.
+        headerlayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - (padding * 2), LinearLayout.LayoutParams.WRAP_CONTENT));
         headerlayout.setGravity(Gravity.CENTER);
 
         // The pattern view takes the launcher-wide theme colour, while the frames and buttons use
@@ -86,8 +86,9 @@ public class AppNotFoundLayout {
         msgTextview.setText(context.getResources().getString(R.string.messageappnotfnd));
         LauncherUtils.setTextStyle(msgTextview, (width / 24), typeface, Typeface.NORMAL);
         msgTextview.setX(padding * 5);
-        msgTextview.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), (float) 0.8);
-        // Places the message just above the card's vertical middle: 382 - 162 = 220 when l = 1080.
+        msgTextview.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
+        // Places the message just above the card's vertical middle: 382 - 162 = 220 when
+        // screenWidth = 1080.
         msgTextview.setY((height / 2) - padding * 6);
         msgTextview.setTextColor(Color.WHITE);
         msgTextview.setGravity(Gravity.LEFT);
@@ -99,15 +100,16 @@ public class AppNotFoundLayout {
         btnlayout.setLayoutParams(new LinearLayout.LayoutParams(width - padding * 10, LinearLayout.LayoutParams.WRAP_CONTENT));
         btnlayout.setOrientation(LinearLayout.HORIZONTAL);
         btnlayout.setX(padding * 5);
-        // Buttons sit below the middle: 382 + 27 * 19 / 2 = 382 + 256 = 638 when l = 1080.
+        // Buttons sit below the middle: 382 + 27 * 19 / 2 = 382 + 256 = 638 when
+        // screenWidth = 1080.
         btnlayout.setY((height / 2) + padding * 19 / 2);
         btnlayout.setGravity(Gravity.CENTER);
         areaView.addView(btnlayout);
 
         //btn layout
         LinearLayout btnFirst = new LinearLayout(context);
-        // Each button takes half of the row less room for the two inner margins. With l = 1080
-        // that is (918 - 351) / 2 = 283.
+        // Each button takes half of the row less room for the two inner margins. With
+        // screenWidth = 1080 that is (918 - 351) / 2 = 283.
         LinearLayout.LayoutParams layoutBtn = new LinearLayout.LayoutParams((width - padding * 13) / 2, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutBtn.setMargins(0, 0, padding, 0);
         btnFirst.setLayoutParams(layoutBtn);
@@ -123,9 +125,9 @@ public class AppNotFoundLayout {
         btnFirst.setBackgroundDrawable(btnGradient);
         btnFirst.setOnClickListener(new ChangeAppListener(context));
 
-        // Text width comes from l rather than from the button width. With l = 1080, btnWidth is
-        // 540 - 180 = 360, so the text is 288 wide.
-        int btnWidth = (l / 2) - l / 6;
+        // Text width comes from screenWidth rather than from the button width. With
+        // screenWidth = 1080, btnWidth is 540 - 180 = 360, so the text is 288 wide.
+        int btnWidth = (screenWidth / 2) - screenWidth / 6;
         TextView btnText = new TextView(context);
         btnText.setLayoutParams(new LinearLayout.LayoutParams(btnWidth - btnWidth / 5, LinearLayout.LayoutParams.WRAP_CONTENT));
         btnText.setText(R.string.changeApp);
@@ -161,10 +163,10 @@ public class AppNotFoundLayout {
         // later parts are ignored.
         if (longAppName.contains("|")) {
             // split takes a regex, so the pipe has to be escaped.
-            String[] packageName = longAppName.split("\\|");
-            for (int i = 0; i < packageName.length; i++) {
-                if (Launcher.packageCategories.containsKey(packageName[i])) {
-                    category = Launcher.packageCategories.get(packageName[i]);
+            String[] packageNames = longAppName.split("\\|");
+            for (int i = 0; i < packageNames.length; i++) {
+                if (Launcher.packageCategories.containsKey(packageNames[i])) {
+                    category = Launcher.packageCategories.get(packageNames[i]);
                     break;
                 }
             }
