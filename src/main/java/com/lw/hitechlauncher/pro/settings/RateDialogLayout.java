@@ -40,20 +40,21 @@ public class RateDialogLayout {
     }
 
     /**
-     * Same geometry as the app-not-found card. For example, l = 1080 gives padding 27, width 918
-     * and height 765.
+     * Same geometry as the app-not-found card. For example, screenWidth = 1080 gives padding 27,
+     * width 918 and height 765.
      */
-    public static RelativeLayout buildRateLayout(Context context, final SharedPreferences preferences, int l, String themeColor, Typeface typeface) {
-        int padding = l / 40;
-        int width = l - (padding * 6);
+    public static RelativeLayout buildRateLayout(Context context, final SharedPreferences preferences, int screenWidth, String themeColor, Typeface typeface) {
+        int padding = screenWidth / 40;
+        int width = screenWidth - (padding * 6);
         int h1 = width / 3;
         int height = (width / 2) + h1;
-        // Title strip unit. The title frame is h2 + h2 / 3 tall, which is 126 when l = 1080.
+        // Title strip unit. The title frame is h2 + h2 / 3 tall, which is 126 when
+        // screenWidth = 1080.
         int h2 = ((width / 2) + width / 8) / 6;
 
         RelativeLayout headerlayout = new RelativeLayout(context);
         // Unlike the app-not-found card, the outer params here are RelativeLayout params.
-        headerlayout.setLayoutParams(new RelativeLayout.LayoutParams(l - (padding * 2), RelativeLayout.LayoutParams.WRAP_CONTENT));
+        headerlayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth - (padding * 2), RelativeLayout.LayoutParams.WRAP_CONTENT));
         headerlayout.setGravity(Gravity.CENTER);
 
         // This card's pattern uses the themeColor argument.
@@ -75,7 +76,7 @@ public class RateDialogLayout {
         TextView appNameText = new TextView(context);
         appNameText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         appNameText.setText(context.getResources().getString(R.string.rateUs));
-        appNameText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), (float) 0.8);
+        appNameText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
         LauncherUtils.setTextStyle(appNameText, (width / 14), typeface, Typeface.NORMAL);
         appNameText.setEllipsize(TextUtils.TruncateAt.END);
         appNameText.setMaxLines(1);
@@ -96,11 +97,11 @@ public class RateDialogLayout {
         TextView msgTextview = new TextView(context);
         msgTextview.setLayoutParams(new LinearLayout.LayoutParams((width - padding * 10), LinearLayout.LayoutParams.WRAP_CONTENT));
         msgTextview.setText(context.getResources().getString(R.string.rateOurApp));
-        // Text size here scales with l, not width: 1080 / 24 = 45.
-        LauncherUtils.setTextStyle(msgTextview, (l / 24), typeface, Typeface.NORMAL);
+        // Text size here scales with screenWidth, not width: 1080 / 24 = 45.
+        LauncherUtils.setTextStyle(msgTextview, (screenWidth / 24), typeface, Typeface.NORMAL);
 
         msgTextview.setX(padding * 5);
-        // Message starts 5 paddings above the middle: 382 - 135 = 247 when l = 1080.
+        // Message starts 5 paddings above the middle: 382 - 135 = 247 when screenWidth = 1080.
         msgTextview.setY((height / 2) - padding * 5);
         msgTextview.setTextColor(Color.WHITE);
         msgTextview.setEllipsize(TextUtils.TruncateAt.END);
@@ -118,7 +119,7 @@ public class RateDialogLayout {
         ratStarLayout.setGravity(Gravity.CENTER);
         ratStarLayout.setX(padding * 5);
         ratStarLayout.setY((height / 2) + padding * 2);
-        // Five stars, each height / 9 square. That is 85 px when l = 1080.
+        // Five stars, each height / 9 square. That is 85 px when screenWidth = 1080.
         for (int i = 0; i < 5; i++) {
             ImageView ivRatingStar = new ImageView(context);
             LinearLayout.LayoutParams arqlp = new LinearLayout.LayoutParams(height / 9, height / 9);
@@ -135,14 +136,14 @@ public class RateDialogLayout {
         btnlayout.setOrientation(LinearLayout.HORIZONTAL);
 
         btnlayout.setX(padding * 5);
-        // Buttons sit 7.5 paddings below the middle: 382 + 202 = 584 when l = 1080.
+        // Buttons sit 7.5 paddings below the middle: 382 + 202 = 584 when screenWidth = 1080.
         btnlayout.setY((height / 2) + padding * 15 / 2);
         btnlayout.setGravity(Gravity.CENTER);
         areaView.addView(btnlayout);
 
         //btn layout (RateUs)
         LinearLayout btnFirst = new LinearLayout(context);
-        // Each button is half the row minus margin room. With l = 1080 that is 283.
+        // Each button is half the row minus margin room. With screenWidth = 1080 that is 283.
         LinearLayout.LayoutParams layoutBtn = new LinearLayout.LayoutParams((width - padding * 13) / 2, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutBtn.setMargins(0, 0, padding, 0);
         btnFirst.setLayoutParams(layoutBtn);
@@ -158,12 +159,13 @@ public class RateDialogLayout {
         btnFirst.setBackgroundDrawable(btnGradient);
 
         btnFirst.setOnClickListener(new RateNowListener(context, preferences));
-        // Text width derives from l. With l = 1080 this is 360, and the text gets 288.
-        int btnWidth = (l / 2) - l / 6;
+        // Text width derives from screenWidth. With screenWidth = 1080 this is 360, and the text
+        // gets 288.
+        int btnWidth = (screenWidth / 2) - screenWidth / 6;
         TextView btnText = new TextView(context);
         btnText.setLayoutParams(new LinearLayout.LayoutParams(btnWidth - btnWidth / 5, LinearLayout.LayoutParams.WRAP_CONTENT));
         btnText.setText(context.getResources().getString(R.string.rateUs));
-        LauncherUtils.setTextStyle(btnText, (l / 24), typeface, Typeface.NORMAL);
+        LauncherUtils.setTextStyle(btnText, (screenWidth / 24), typeface, Typeface.NORMAL);
         btnText.setTextColor(Color.BLACK);
         btnText.setGravity(Gravity.CENTER);
         btnText.setEllipsize(TextUtils.TruncateAt.END);
@@ -188,17 +190,17 @@ public class RateDialogLayout {
         btnGradientReset.setCornerRadius(15);
         btnSecond.setBackgroundDrawable(btnGradientReset);
 
-        TextView btnTextinstall = new TextView(context);
-        btnTextinstall.setLayoutParams(new LinearLayout.LayoutParams(btnWidth - btnWidth / 5, LinearLayout.LayoutParams.WRAP_CONTENT));
-        btnTextinstall.setText(context.getResources().getString(R.string.remindLater));
-        LauncherUtils.setTextStyle(btnTextinstall, (l / 24), typeface, Typeface.NORMAL);
-        btnTextinstall.setTextColor(Color.BLACK);
-        btnTextinstall.setEllipsize(TextUtils.TruncateAt.END);
-        btnTextinstall.setMaxLines(1);
-        btnTextinstall.setGravity(Gravity.CENTER);
+        TextView btnTextRemindLater = new TextView(context);
+        btnTextRemindLater.setLayoutParams(new LinearLayout.LayoutParams(btnWidth - btnWidth / 5, LinearLayout.LayoutParams.WRAP_CONTENT));
+        btnTextRemindLater.setText(context.getResources().getString(R.string.remindLater));
+        LauncherUtils.setTextStyle(btnTextRemindLater, (screenWidth / 24), typeface, Typeface.NORMAL);
+        btnTextRemindLater.setTextColor(Color.BLACK);
+        btnTextRemindLater.setEllipsize(TextUtils.TruncateAt.END);
+        btnTextRemindLater.setMaxLines(1);
+        btnTextRemindLater.setGravity(Gravity.CENTER);
 
-        btnTextinstall.setPadding(10, 5, 10, 5);
-        btnSecond.addView(btnTextinstall);
+        btnTextRemindLater.setPadding(10, 5, 10, 5);
+        btnSecond.addView(btnTextRemindLater);
 
         // Remind-later records its own rater state and never opens the store.
         btnSecond.setOnClickListener(new RemindLaterListener(preferences));
