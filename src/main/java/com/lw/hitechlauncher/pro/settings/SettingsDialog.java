@@ -822,7 +822,7 @@ public class SettingsDialog {
 
     /**
      * Tile in the first column, row 1, that changes the theme colour. It receives the current
-     * colour and the activity so RefreshClickListener can redraw.
+     * colour and the activity so ThemePickerOpenListener can redraw.
      */
     private static LinearLayout createThemeItem(Context context, int screenWidth, SharedPreferences prefs, String themeColor, Typeface typeface, int padding, int marginTop, Activity activity) {
         int lineLayoutHeight = screenWidth / 7;
@@ -865,7 +865,7 @@ public class SettingsDialog {
         LauncherUtils.setTextStyle(textView, screenWidth / 28, typeface, Typeface.NORMAL);
         itemLayout.addView(textView);
 
-        itemLayout.setOnClickListener(new RefreshClickListener(context, prefs, activity, screenWidth, themeColor, typeface));
+        itemLayout.setOnClickListener(new ThemePickerOpenListener(context, prefs, activity, screenWidth, themeColor, typeface));
 
 
         return itemLayout;

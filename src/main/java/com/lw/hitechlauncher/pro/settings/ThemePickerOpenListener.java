@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 /**
  * Rebuilds the theme picker inside the first child of the overlay host, then shows the host.
  */
-class RefreshClickListener implements View.OnClickListener {
+class ThemePickerOpenListener implements View.OnClickListener {
     final Context context;
     final SharedPreferences prefs;
     final Activity activity;
@@ -18,7 +18,7 @@ class RefreshClickListener implements View.OnClickListener {
     final String colorHex;
     final Typeface regularFont;
 
-    RefreshClickListener(Context fragmentContext, SharedPreferences preferences, Activity fragmentActivity, int width, String color, Typeface typeface) {
+    ThemePickerOpenListener(Context fragmentContext, SharedPreferences preferences, Activity fragmentActivity, int width, String color, Typeface typeface) {
         this.context = fragmentContext;
         this.prefs = preferences;
         this.activity = fragmentActivity;
