@@ -19,14 +19,14 @@ import java.util.List;
 class LanguageAdapter extends ArrayAdapter<String> {
     final LanguageActivity activity;
     final String colorHex;
-    final int textSize;
+    final int screenWidth;
     final Typeface typeface;
 
-    LanguageAdapter(final LanguageActivity LanguageActivity, final Context context, final int textViewResourceId, final List objects, final String colorHex, final int size, final Typeface typeface) {
+    LanguageAdapter(final LanguageActivity languageActivity, final Context context, final int textViewResourceId, final List objects, final String colorHex, final int screenWidth, final Typeface typeface) {
         super(context, textViewResourceId, objects);
-        this.activity = LanguageActivity;
+        this.activity = languageActivity;
         this.colorHex = colorHex;
-        this.textSize = size;
+        this.screenWidth = screenWidth;
         this.typeface = typeface;
     }
 
@@ -39,8 +39,8 @@ class LanguageAdapter extends ArrayAdapter<String> {
         // throws here, during row rendering.
         view.setTextColor(Color.parseColor("#" + colorHex));
         view.setBackgroundColor(Color.BLACK);
-        // Integer division, so a textSize of 60 becomes 2 and anything below 25 becomes 0.
-        LauncherUtils.setTextStyle(view, textSize / 25, this.typeface, 0);
+        // Integer division, so a screenWidth of 1080 gives 43 and anything below 25 gives 0.
+        LauncherUtils.setTextStyle(view, screenWidth / 25, this.typeface, Typeface.NORMAL);
         return view;
     }
 }

@@ -13,14 +13,14 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
     final SharedPreferences preferences;
     final Context context;
 
-    LanguageItemClickListener(final LanguageActivity LanguageActivity, final SharedPreferences preferences, final Context context) {
-        this.activity = LanguageActivity;
+    LanguageItemClickListener(final LanguageActivity languageActivity, final SharedPreferences preferences, final Context context) {
+        this.activity = languageActivity;
         this.preferences = preferences;
         this.context = context;
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, final View view, final int pos, final long n) {
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int pos, final long id) {
         // The flag and the name are written in two separate edits. The name comes from
         // languageNames at the same position as the code passed below, so the two arrays must line
         // up.
