@@ -144,14 +144,14 @@ public class TileDatabase {
      * Counts opens per package: first launch inserts a row with count 1, later launches add one to
      * the stored count.
      */
-    public void recordLaunch(String pk, String appname) {
+    public void recordLaunch(String packageName, String appname) {
 
 
         String columnsAppSearch[] = new String[]{
                 "NOOFTIME_OPEN"
         };
         Cursor c = db.query(true, "RECENT_USED", columnsAppSearch, "PACKAGE_NAME=?",
-                new String[]{pk}, null, null, null, null);
+                new String[]{packageName}, null, null, null, null);
 
 
         // If several rows share the package, the last row read wins; -1 marks no row found.
@@ -166,16 +166,16 @@ public class TileDatabase {
         if (cnt == -1) {
 
             cv.put("APP_NAME", appname);
-            cv.put("PACKAGE_NAME", pk);
+            cv.put("PACKAGE_NAME", packageName);
             cv.put("NOOFTIME_OPEN", 1);
             // SEQ_NO is left null for new rows.
             db.insert("RECENT_USED", null, cv);
-            Log.i("Insert in sql tables: ", "inserted" + appname + pk);
+            Log.i("Insert in sql tables: ", "inserted" + appname + packageName);
         } else {
 
             cv.put("NOOFTIME_OPEN", cnt + 1);
             // Updates every row with this package to the same count.
-            db.update("RECENT_USED", cv, "PACKAGE_NAME=?", new String[]{pk});
+            db.update("RECENT_USED", cv, "PACKAGE_NAME=?", new String[]{packageName});
         }
 
         c.close();
