@@ -174,8 +174,7 @@ public class SettingsDialog {
         appTitle.setLayoutParams(appTitleParams);
         appTitle.setText(context.getResources().getString(R.string.settings));
 
-        int x = screenWidth / 18;
-        LauncherUtils.setTextStyle(appTitle, x, typeface, Typeface.BOLD);
+        LauncherUtils.setTextStyle(appTitle, screenWidth / 18, typeface, Typeface.BOLD);
         appTitle.setGravity(Gravity.CENTER_VERTICAL);
         appTitle.setTextColor(Color.BLACK);
 
