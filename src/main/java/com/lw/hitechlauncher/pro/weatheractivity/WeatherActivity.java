@@ -83,8 +83,7 @@ public class WeatherActivity extends AppCompatActivity {
         flip1.setDuration(100);
         flip2.setDuration(100);
         flip2.setInterpolator(new AccelerateDecelerateInterpolator());
-        ReplayAnimatorListener order1 = new ReplayAnimatorListener(flip2);
-        flip1.addListener(order1);
+        flip1.addListener(new ReplayAnimatorListener(flip2));
         flip1.start();
 
         // flip the description view
@@ -94,8 +93,7 @@ public class WeatherActivity extends AppCompatActivity {
         flip3.setDuration(100);
         flip4.setDuration(100);
         flip4.setInterpolator(new AccelerateDecelerateInterpolator());
-        RestartAnimatorListener order2 = new RestartAnimatorListener(flip4);
-        flip3.addListener(order2);
+        flip3.addListener(new RestartAnimatorListener(flip4));
         flip3.start();
 
         // flip the temperature range view
@@ -105,13 +103,12 @@ public class WeatherActivity extends AppCompatActivity {
         flip5.setDuration(100);
         flip6.setDuration(100);
         flip6.setInterpolator(new AccelerateDecelerateInterpolator());
-        LoopingAnimatorListener order3 = new LoopingAnimatorListener(flip6);
-        flip5.addListener(order3);
+        flip5.addListener(new LoopingAnimatorListener(flip6));
         flip5.start();
     }
 
     private void setupDialog() {
-        PrefKeys.dialogLayout = (RelativeLayout) findViewById(R.id.weatherActivityDialogLayout);
+        PrefKeys.dialogLayout = findViewById(R.id.weatherActivityDialogLayout);
         PrefKeys.dialogLayout.setOnClickListener(new HidePanelClickListener(this));
         PrefKeys.dialogLayout.setVisibility(View.GONE);
         PrefKeys.popupPanel = PrefKeys.dialogLayout;
@@ -292,13 +289,13 @@ public class WeatherActivity extends AppCompatActivity {
 
         // Slides in from one full width to the right. The start offsets of 50, 100 and 150 ms make
         // the three rows arrive one after another.
-        Animation a = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
+        Animation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
                                              Animation.RELATIVE_TO_SELF, 0.0f,
                                              Animation.RELATIVE_TO_SELF, 0.0f,
                                              Animation.RELATIVE_TO_SELF, 0.0f);
-        a.setDuration(100);
-        a.setStartOffset(50);
-        refreshRow.startAnimation(a);
+        slideIn.setDuration(100);
+        slideIn.setStartOffset(50);
+        refreshRow.startAnimation(slideIn);
 
         refreshRow.setOnClickListener(new CheckCityClickListener(this));
 
@@ -358,13 +355,13 @@ public class WeatherActivity extends AppCompatActivity {
         bottomLayout.addView(changeCityRow);
         changeCityRow.setOrientation(LinearLayout.VERTICAL);
 
-        a = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
+        slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
                                    Animation.RELATIVE_TO_SELF, 0.0f,
                                    Animation.RELATIVE_TO_SELF, 0.0f,
                                    Animation.RELATIVE_TO_SELF, 0.0f);
-        a.setDuration(100);
-        a.setStartOffset(100);
-        changeCityRow.startAnimation(a);
+        slideIn.setDuration(100);
+        slideIn.setStartOffset(100);
+        changeCityRow.startAnimation(slideIn);
 
         changeCityRow.setOnClickListener(new SearchPanelClickListener(this, scrWidth, color));
 
@@ -411,13 +408,13 @@ public class WeatherActivity extends AppCompatActivity {
         tempUnitRow.setOrientation(LinearLayout.VERTICAL);
         bottomLayout.addView(tempUnitRow);
 
-        a = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
+        slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
                                    Animation.RELATIVE_TO_SELF, 0.0f,
                                    Animation.RELATIVE_TO_SELF, 0.0f,
                                    Animation.RELATIVE_TO_SELF, 0.0f);
-        a.setDuration(100);
-        a.setStartOffset(150);
-        tempUnitRow.startAnimation(a);
+        slideIn.setDuration(100);
+        slideIn.setStartOffset(150);
+        tempUnitRow.startAnimation(slideIn);
 
         tempUnitRow.setOnClickListener(new UnitPanelClickListener(this, scrWidth, color));
 
