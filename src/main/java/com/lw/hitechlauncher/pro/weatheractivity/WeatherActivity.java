@@ -297,7 +297,7 @@ public class WeatherActivity extends AppCompatActivity {
         slideIn.setStartOffset(50);
         refreshRow.startAnimation(slideIn);
 
-        refreshRow.setOnClickListener(new CheckCityClickListener(this));
+        refreshRow.setOnClickListener(new RefreshRowClickListener(this));
 
         // create refresh text
         TextView refreshText = new TextView(appContext);

@@ -16,11 +16,11 @@ import java.util.Locale;
  * While online, this refetches weather when the cache has expired. Otherwise it only stamps the
  * current time as the last update and pulses the views.
  */
-class CheckCityClickListener implements View.OnClickListener {
+class RefreshRowClickListener implements View.OnClickListener {
 
     final WeatherActivity activity;
 
-    CheckCityClickListener(WeatherActivity activity) {
+    RefreshRowClickListener(WeatherActivity activity) {
         this.activity = activity;
     }
 
