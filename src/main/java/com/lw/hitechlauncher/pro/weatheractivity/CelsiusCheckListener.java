@@ -22,9 +22,9 @@ class CelsiusCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (LauncherUtils.isNetworkConnected(context)) {
-            // The unit is taken from the button state rather than from b, so an uncheck also
+            // The unit is taken from the button state rather than from isChecked, so an uncheck also
             // writes "F".
             if (compoundButton.isChecked()) {
                 // User is on Celsius

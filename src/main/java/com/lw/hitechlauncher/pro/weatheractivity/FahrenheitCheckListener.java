@@ -22,7 +22,7 @@ class FahrenheitCheckListener implements CompoundButton.OnCheckedChangeListener 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (LauncherUtils.isNetworkConnected(context)) {
             if (compoundButton.isChecked()) {
                 // User is on Fahrenheit
