@@ -20,19 +20,17 @@ class CitySearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // get the content of the city query
-        SearchPanel.cachedCity = SearchPanel.searchEdit.getText().toString();
+        SearchPanel.cityQuery = SearchPanel.searchEdit.getText().toString();
 
         // Only an exactly empty string is rejected. Input made of spaces still starts a lookup.
-        if(!SearchPanel.cachedCity.equals("")) {
+        if(!SearchPanel.cityQuery.equals("")) {
             // The check button is hidden so that a second tap can't start a parallel lookup while
             // one is running.
             SearchPanel.checkCityButton.setVisibility(View.GONE);
 
-            WeatherCache.WeatherFetchTask cityCheck;
             // A new task is created on every tap, because an AsyncTask instance can be executed
             // only once.
-            cityCheck = new WeatherCache.WeatherFetchTask(appContext, WeatherActivity.prefs, false, true);
-            cityCheck.execute(SearchPanel.cachedCity);
+            new WeatherCache.WeatherFetchTask(appContext, WeatherActivity.prefs, false, true).execute(SearchPanel.cityQuery);
         } else {
             Toast.makeText(appContext, appContext.getResources().getString(R.string.enterCityName), Toast.LENGTH_SHORT).show();
         }

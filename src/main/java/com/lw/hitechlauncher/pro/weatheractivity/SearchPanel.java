@@ -28,7 +28,7 @@ public class SearchPanel {
 
     public static TextView statusText;
 
-    public static String cachedCity;
+    public static String cityQuery;
     public static EditText searchEdit;
     public static TextView resultText;
     public static LinearLayout confirmRow;
