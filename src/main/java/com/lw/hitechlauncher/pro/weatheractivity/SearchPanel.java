@@ -84,8 +84,7 @@ public class SearchPanel {
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         // The "#80" prefix gives 50% alpha, so accentColor must be six hex digits with no '#'.
         // Otherwise parseColor throws IllegalArgumentException.
-        int col = Color.parseColor("#80" + accentColor);
-        gradientDrawable.setColor(col);
+        gradientDrawable.setColor(Color.parseColor("#80" + accentColor));
         gradientDrawable.setStroke(0, Color.parseColor("#888888"));
         gradientDrawable.setCornerRadius(25f);
         label.setBackgroundDrawable(gradientDrawable);
@@ -106,9 +105,9 @@ public class SearchPanel {
         searchPanelSearchBar.setBackgroundDrawable(gradientDrawable);
         // Search edit field
         searchEdit = new EditText(context);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
-        searchEdit.setLayoutParams(layoutParams3);
+        RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        editParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        searchEdit.setLayoutParams(editParams);
         searchEdit.setBackgroundColor(Color.TRANSPARENT);
         searchEdit.setHint(context.getResources().getString(R.string.search));
         searchEdit.setHintTextColor(Color.parseColor("#80FFFFFF"));
@@ -131,9 +130,9 @@ public class SearchPanel {
         searchPanelHexView.addView(resultContainer);
         // Result text
         resultText = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT);
-        resultText.setLayoutParams(layoutParams4);
+        RelativeLayout.LayoutParams resultParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        resultParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        resultText.setLayoutParams(resultParams);
         resultText.setText("");
         resultText.setTextColor(Color.RED);
         resultText.setGravity(Gravity.CENTER);
@@ -147,9 +146,9 @@ public class SearchPanel {
         searchPanelHexView.addView(statusContainer);
         // Status text
         statusText = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT);
-        statusText.setLayoutParams(layoutParams5);
+        RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        statusParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        statusText.setLayoutParams(statusParams);
         statusText.setTextColor(Color.RED);
         statusText.setGravity(Gravity.CENTER);
         statusContainer.addView(statusText);
@@ -162,8 +161,8 @@ public class SearchPanel {
         searchPanelHexView.addView(buttonRow);
         // Clear button
         clearButton = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(frameWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT);
-        clearButton.setLayoutParams(layoutParams6);
+        RelativeLayout.LayoutParams clearParams = new RelativeLayout.LayoutParams(frameWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT);
+        clearButton.setLayoutParams(clearParams);
         clearButton.setText(context.getResources().getString(R.string.clear));
         clearButton.setTextColor(Color.BLACK);
         clearButton.setGravity(Gravity.CENTER);
@@ -176,8 +175,7 @@ public class SearchPanel {
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         // The accent colour is used here without an alpha prefix, so it is opaque.
-        int col1 = Color.parseColor("#" + accentColor);
-        gradientDrawable.setColor(col1);
+        gradientDrawable.setColor(Color.parseColor("#" + accentColor));
         gradientDrawable.setStroke(0, Color.parseColor("#888888"));
         gradientDrawable.setCornerRadius(15f);
         clearButton.setBackgroundDrawable(gradientDrawable);
@@ -185,8 +183,8 @@ public class SearchPanel {
         checkCityButton = new TextView(context);
         // Both buttons are added to a RelativeLayout with no position rules, so they overlap at
         // the top-left. Only one is expected to be visible at a time.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(frameWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT);
-        checkCityButton.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(frameWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT);
+        checkCityButton.setLayoutParams(checkParams);
         checkCityButton.setText(context.getResources().getString(R.string.checkCity));
         checkCityButton.setTextColor(Color.BLACK);
         checkCityButton.setGravity(Gravity.CENTER);
@@ -195,15 +193,14 @@ public class SearchPanel {
         LauncherUtils.setTextStyle(checkCityButton, (frameWidth/20), typeface,0);
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        int col2 = Color.parseColor("#" + accentColor);
-        gradientDrawable.setColor(col2);
+        gradientDrawable.setColor(Color.parseColor("#" + accentColor));
         gradientDrawable.setStroke(0, Color.parseColor("#888888"));
         gradientDrawable.setCornerRadius(15f);
         checkCityButton.setBackgroundDrawable(gradientDrawable);
         // Confirm row
         confirmRow = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(frameWidth, rowHeight);
-        confirmRow.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams confirmRowParams = new LinearLayout.LayoutParams(frameWidth, rowHeight);
+        confirmRow.setLayoutParams(confirmRowParams);
         confirmRow.setOrientation(LinearLayout.HORIZONTAL);
         confirmRow.setGravity(Gravity.CENTER);
         // The -unit x offset shifts the whole confirm row left by one unit.
@@ -215,9 +212,9 @@ public class SearchPanel {
         searchPanelHexView.addView(confirmRow);
         // Yes button
         TextView yesButton = new TextView(context);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams (frameWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams1.setMargins(0,0,30,0);
-        yesButton.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams answerParams = new LinearLayout.LayoutParams (frameWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT);
+        answerParams.setMargins(0,0,30,0);
+        yesButton.setLayoutParams(answerParams);
         yesButton.setText(context.getResources().getString(R.string.yes));
         yesButton.setTextColor(Color.BLACK);
         yesButton.setGravity(Gravity.CENTER);
@@ -225,8 +222,7 @@ public class SearchPanel {
         confirmRow.addView(yesButton);
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        int col3 = Color.parseColor("#" + accentColor);
-        gradientDrawable.setColor(col3);
+        gradientDrawable.setColor(Color.parseColor("#" + accentColor));
         gradientDrawable.setStroke(0, Color.parseColor("#888888"));
         gradientDrawable.setCornerRadius(15f);
         yesButton.setBackgroundDrawable(gradientDrawable);
@@ -235,9 +231,9 @@ public class SearchPanel {
         // No button
         TextView noButton = new TextView(context);
         // A LayoutParams of its own, so yesButton keeps its right margin.
-        layoutParams1 = new LinearLayout.LayoutParams (frameWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams1.setMargins(30,0,0,0);
-        noButton.setLayoutParams(layoutParams1);
+        answerParams = new LinearLayout.LayoutParams (frameWidth / 3, ViewGroup.LayoutParams.MATCH_PARENT);
+        answerParams.setMargins(30,0,0,0);
+        noButton.setLayoutParams(answerParams);
         noButton.setText(context.getResources().getString(R.string.no));
         noButton.setTextColor(Color.BLACK);
         noButton.setGravity(Gravity.CENTER);
@@ -245,8 +241,7 @@ public class SearchPanel {
         confirmRow.addView(noButton);
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        int col4 = Color.parseColor("#" + accentColor);
-        gradientDrawable.setColor(col4);
+        gradientDrawable.setColor(Color.parseColor("#" + accentColor));
         gradientDrawable.setStroke(0, Color.parseColor("#888888"));
         gradientDrawable.setCornerRadius(15f);
         noButton.setBackgroundDrawable(gradientDrawable);
