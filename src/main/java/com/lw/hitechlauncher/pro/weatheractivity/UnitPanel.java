@@ -37,18 +37,17 @@ class UnitPanel {
         int frameWidth        = panelWidth - bracketMargin;
         // The hex view height is 4/5 of frameWidth. For example, frameWidth 340 gives 272, and the
         // radio group sits at 272 / 2 - 2 * unit.
-        int yRadioButtonStart = (frameWidth * 4) / 5;
+        int hexViewHeight = (frameWidth * 4) / 5;
         // RelativeLayout root
         RelativeLayout unitPanelRoot = new RelativeLayout(context);
         unitPanelRoot.setLayoutParams(new RelativeLayout.LayoutParams(frameWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Hex pattern container
         RelativeLayout unitPanelHexView = new HexPatternView(context, accentColor);
-        unitPanelHexView.setLayoutParams(new RelativeLayout.LayoutParams(frameWidth, yRadioButtonStart));
+        unitPanelHexView.setLayoutParams(new RelativeLayout.LayoutParams(frameWidth, hexViewHeight));
         unitPanelRoot.addView(unitPanelHexView);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        int col = Color.parseColor("#59888888");
-        gradientDrawable.setColor(col);
+        gradientDrawable.setColor(Color.parseColor("#59888888"));
         gradientDrawable.setStroke((unit * 3)/2, Color.TRANSPARENT);
         gradientDrawable.setCornerRadius(50f);
         unitPanelHexView.setBackgroundDrawable(gradientDrawable);
@@ -71,19 +70,18 @@ class UnitPanel {
         LauncherUtils.setTextStyle(label, frameWidth/14, typeface, 0);
         unitPanelContainer.addView(label);
 
-        GradientDrawable d = new GradientDrawable();
-        d.setShape(GradientDrawable.RECTANGLE);
+        GradientDrawable labelBackground = new GradientDrawable();
+        labelBackground.setShape(GradientDrawable.RECTANGLE);
         // The "#80" prefix gives 50% alpha, so accentColor must be six hex digits without '#'.
-        int col1 = Color.parseColor("#80" + accentColor);
-        d.setColor(col1);
-        d.setStroke(0, Color.parseColor("#888888"));
-        d.setCornerRadius(25);
-        label.setBackgroundDrawable(d);
+        labelBackground.setColor(Color.parseColor("#80" + accentColor));
+        labelBackground.setStroke(0, Color.parseColor("#888888"));
+        labelBackground.setCornerRadius(25);
+        label.setBackgroundDrawable(labelBackground);
         // Radio group - Container
         RadioGroup unitRadioGroup = new RadioGroup(context);
         unitRadioGroup.setLayoutParams(new RadioGroup.LayoutParams(frameWidth - bracketMargin, ViewGroup.LayoutParams.WRAP_CONTENT));
         unitRadioGroup.setX((unit * 9)/2);
-        unitRadioGroup.setY((yRadioButtonStart / 2) - (unit * 2));
+        unitRadioGroup.setY((hexViewHeight / 2) - (unit * 2));
         unitPanelHexView.addView(unitRadioGroup);
         // Radio button 1
         AppCompatRadioButton unitRadioButton_Celsius = new AppCompatRadioButton(context);
