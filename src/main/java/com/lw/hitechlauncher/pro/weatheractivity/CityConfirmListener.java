@@ -8,11 +8,11 @@ import com.lw.hitechlauncher.pro.PrefKeys;
 class CityConfirmListener implements View.OnClickListener {
     /**
      * Saves the weather JSON kept from the last successful lookup, then hides the dialog. If no
-     * lookup succeeded, lastCity is empty and nothing is saved.
+     * lookup succeeded, lastCityJson is empty and nothing is saved.
      */
     @Override
     public void onClick(View v) {
-        WeatherActivity.saveAndShowWeather(WeatherActivity.prefs, WeatherActivity.lastCity);
+        WeatherActivity.saveAndShowWeather(WeatherActivity.prefs, WeatherActivity.lastCityJson);
         PrefKeys.dialogLayout.setVisibility(View.GONE);
     }
 }

@@ -68,7 +68,7 @@ public class WeatherActivity extends AppCompatActivity {
      * can save it without a second request. It starts out empty, and saveAndShowWeather ignores
      * empty input.
      */
-    static String lastCity = "";
+    static String lastCityJson = "";
 
     /**
      * Flips each view to zero width and back, 100 ms each way, so that new text appears to turn
@@ -475,9 +475,9 @@ public class WeatherActivity extends AppCompatActivity {
                 SearchPanel.confirmRow.setVisibility(View.VISIBLE);
                 SearchPanel.checkCityButton.setVisibility(View.GONE);
 
-                // lastCity is stored only after the parse succeeds, so a later confirm never saves
+                // lastCityJson is stored only after the parse succeeds, so a later confirm never saves
                 // text that couldn't be read.
-                lastCity = response;
+                lastCityJson = response;
             } catch(JSONException e) {
                 e.printStackTrace();
             }
