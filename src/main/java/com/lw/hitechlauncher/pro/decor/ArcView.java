@@ -45,11 +45,11 @@ public class ArcView extends RelativeLayout {
         int width = getWidth();
         int height = getHeight();
         int unit = width / 60;
-        int centerVertical = width / 2;
-        int centerHorizontal = height / 2;
+        int centerX = width / 2;
+        int centerY = height / 2;
         // Radius fits the shorter side less one unit; width 1080, height 600 gives unit 18 and
         // radius 282.
-        int radius = ((height < width) ? centerHorizontal - unit : centerVertical - unit);
+        int radius = ((height < width) ? centerY - unit : centerX - unit);
 
         if (width != 0 && height != 0) {
             if (buffer == null) {
@@ -62,10 +62,10 @@ public class ArcView extends RelativeLayout {
                 strokePaint.setStyle(Paint.Style.STROKE);
                 // The arcs sit on a circle six sevenths of the radius, so the 4-unit stroke stays
                 // inside the view.
-                bounds.set(centerVertical - (radius - radius / 7),
-                        centerHorizontal - (radius - radius / 7),
-                        centerVertical + (radius - radius / 7),
-                        centerHorizontal + (radius - radius / 7));
+                bounds.set(centerX - (radius - radius / 7),
+                        centerY - (radius - radius / 7),
+                        centerX + (radius - radius / 7),
+                        centerY + (radius - radius / 7));
                 strokePaint.setStrokeWidth( 4 * unit);
                 strokePaint.setColor(Color.parseColor("#33"+colorHex));
                 // Only the last colour set is used, so the arcs are drawn at alpha 0x99.

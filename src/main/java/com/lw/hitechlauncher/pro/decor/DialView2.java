@@ -47,12 +47,12 @@ public class DialView2 extends RelativeLayout {
         int width = getWidth();
         int height = getHeight();
         int unit = width / 60;
-        int centerVertical = width / 2;
-        int centerHorizontal = height / 2;
+        int centerX = width / 2;
+        int centerY = height / 2;
 
         // Radius fits the shorter side less one unit; width 1080 and height 1920 give unit 18 and
         // radius 522.
-        int radius = ((height < width) ? centerHorizontal - unit : centerVertical - unit);
+        int radius = ((height < width) ? centerY - unit : centerX - unit);
 
         if (width != 0 && height != 0) {
             if (buffer == null) {
@@ -65,18 +65,18 @@ public class DialView2 extends RelativeLayout {
                 strokePaint.setColor(Color.parseColor("#"+colorHex));
                 strokePaint.setStrokeWidth(Math.round(unit / 2));
                 strokePaint.setStyle(Paint.Style.STROKE);
-                bufferCanvas.drawCircle(centerVertical, centerHorizontal, radius - (radius / 25), strokePaint);
-                bufferCanvas.drawCircle(centerVertical, centerHorizontal, radius - (radius / 4), strokePaint);
+                bufferCanvas.drawCircle(centerX, centerY, radius - (radius / 25), strokePaint);
+                bufferCanvas.drawCircle(centerX, centerY, radius - (radius / 4), strokePaint);
                 strokePaint.setStrokeWidth( 6 * unit);
                 // The band is first painted opaque black, then overdrawn at alpha 0x33, so the
                 // tint sits on black rather than on whatever lies behind the view.
                 strokePaint.setColor(Color.parseColor("#000000"));
                 // The band circle is six sevenths of the radius, between the two outline rings at
                 // radius - radius/25 and radius - 3/4 radius.
-                bounds.set(centerVertical - (radius - radius / 7),
-                        centerHorizontal - (radius - radius / 7),
-                        centerVertical + (radius - radius / 7),
-                        centerHorizontal + (radius - radius / 7));
+                bounds.set(centerX - (radius - radius / 7),
+                        centerY - (radius - radius / 7),
+                        centerX + (radius - radius / 7),
+                        centerY + (radius - radius / 7));
                 bufferCanvas.drawArc(bounds, 0, 360, false, strokePaint);
                 strokePaint.setColor(Color.parseColor("#33"+colorHex));
                 bufferCanvas.drawArc(bounds, 0, 360, false, strokePaint);
@@ -89,7 +89,7 @@ public class DialView2 extends RelativeLayout {
                 strokePaint.setPathEffect(dotPatternPathEffect2);
                 // The dotted circle uses width / 3 rather than radius, so on a landscape view it
                 // can reach past the outer rings.
-                bufferCanvas.drawCircle(centerVertical, centerHorizontal, width / 3, strokePaint);
+                bufferCanvas.drawCircle(centerX, centerY, width / 3, strokePaint);
                 canvas.drawBitmap(buffer, 0, 0, paint);
             } else {
                 canvas.drawBitmap(buffer, 0, 0, paint);
