@@ -62,7 +62,7 @@ public class PatternView extends RelativeLayout {
         	// memory of ARGB_8888.
         	buffer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         	bufferCanvas = new Canvas (buffer);
-        	bufferCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        	bufferCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         	
         	//big backcircle
         	paint.setColor(Color.parseColor("#" + "000000"));
@@ -89,18 +89,15 @@ public class PatternView extends RelativeLayout {
         	bufferCanvas.drawCircle(width/7, width/7,   width/13, paint);
         	// For width 1080, 1080/13 + 18/2 = 83 + 9 = 92, so this arc sits just outside the
         	// small circle of radius 83.
-        	float radius = (float) (width/13 +(step)/2);
-        	RectF oval3 = rect;
-        	oval3.set(width/7-radius, width/7-radius, width/7+radius, width/7+radius);
+        	float radius = width/13 +(step)/2;
+        	rect.set(width/7-radius, width/7-radius, width/7+radius, width/7+radius);
         	paint.setStrokeWidth((step) );
         	// ColorHex must be six hex digits so that "#99" plus it forms an AARRGGBB value with
         	// alpha 0x99. Any other form makes parseColor throw IllegalArgumentException.
         	paint.setColor(Color.parseColor("#99" +ColorHex ));
         	// The negative sweep draws counter-clockwise from 160 degrees.
-        	bufferCanvas.drawArc(oval3, 160, -220, false, paint);
+        	bufferCanvas.drawArc(rect, 160, -220, false, paint);
         	
-        	Math.cos(Math.PI / 4);
-        	Math.sin(Math.PI / 4);
         	paint.setStrokeWidth((step)/5 );
         	paint.setColor(Color.parseColor("#" + ColorHex ));
         	bufferCanvas.drawCircle(width- width/7, width/7,   width/13, paint);
@@ -108,8 +105,8 @@ public class PatternView extends RelativeLayout {
         	paint.setStrokeWidth((step)  );
         	paint.setColor(Color.parseColor("#000000"));
         	paint.setColor(Color.parseColor("#99" +ColorHex ));
-        	oval3.set(width-width/7-radius, width/7-radius, width-width/7+radius, width/7+radius);
-        	bufferCanvas.drawArc(oval3, 20, 220, false, paint);
+        	rect.set(width-width/7-radius, width/7-radius, width-width/7+radius, width/7+radius);
+        	bufferCanvas.drawArc(rect, 20, 220, false, paint);
         	
         	//arrow (built, then discarded by reset)
         	paint.setColor(Color.parseColor("#" +ColorHex ));
@@ -127,9 +124,9 @@ public class PatternView extends RelativeLayout {
             paint.setStrokeWidth((step)/2);
             // For width 1080, 270 + 54 = 324, so this arc lies outside the inner circle of radius
             // 270.
-            float arcradius = (float) (width/4 + step*3 );
-            oval3.set(center_x-arcradius,center_y-arcradius, center_x+arcradius,center_y+arcradius);
-        	bufferCanvas.drawArc(oval3, 115, 310, false, paint);
+            float arcradius = width/4 + step*3;
+            rect.set(center_x-arcradius,center_y-arcradius, center_x+arcradius,center_y+arcradius);
+        	bufferCanvas.drawArc(rect, 115, 310, false, paint);
         	//bulletin
         	paint.setStrokeWidth((step)/4 );
         	// start of the arc: 115 degrees in radians
