@@ -74,17 +74,17 @@ public class DialView extends RelativeLayout{
 			// The "#99", "#66" and "#33" prefixes form alpha-tinted variants of the same color.
 			paint.setColor(Color.parseColor("#"+colorHex));
 			paint.setStyle(Paint.Style.STROKE);
-			paint.setStrokeWidth((float) (unit/2));
+			paint.setStrokeWidth(unit/2);
 			
 			// Dash pattern is half a unit on, one unit off; for unit 18 that is 9 px dashes with
 			// 18 px gaps.
-			DashPathEffect dashPath = new DashPathEffect(new float[]{(float) (unit/2), (float) unit}, (float) 0);
+			DashPathEffect dashPath = new DashPathEffect(new float[]{unit/2, unit}, 0);
 			paint.setPathEffect(dashPath);
 			bufferCanvas.drawLine(w/5, h/7-h/115, w/4+unit*3, h/5, paint);
 			bufferCanvas.drawLine(w-w/5, h/7-h/115, w-w/4-unit*3, h/5, paint);
 			
 			paint.setColor(Color.parseColor("#"+colorHex));
-			paint.setStrokeWidth((float) (unit/4));
+			paint.setStrokeWidth(unit/4);
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setPathEffect(null);
 			int rad = w/13;
@@ -94,28 +94,28 @@ public class DialView extends RelativeLayout{
 			// uses w/13 directly.
 			rad += unit/2;
 			bounds.set(w/7-rad, w/7-rad, w/7+rad, w/7+rad);
-			paint.setStrokeWidth((float) unit);
+			paint.setStrokeWidth(unit);
 			paint.setColor(Color.parseColor("#99"+colorHex));
 			// A negative sweep draws counter-clockwise from 160 degrees, so the left arc mirrors
 			// the right one drawn from 20 degrees with a positive sweep.
 			bufferCanvas.drawArc(bounds, 160, -220, false, paint);
 			
-			paint.setStrokeWidth((float) (unit/4));
+			paint.setStrokeWidth(unit/4);
 			paint.setColor(Color.parseColor("#"+colorHex));
 			bufferCanvas.drawCircle(w-w/7, w/7, w/13, paint);		
 			bounds.set(w-w/7-rad, w/7-rad, w-w/7+rad, w/7+rad);
-			paint.setStrokeWidth((float) unit);
+			paint.setStrokeWidth(unit);
 			paint.setColor(Color.parseColor("#99"+colorHex));
 			bufferCanvas.drawArc(bounds, 20, 220, false, paint);
 			
-			paint.setStrokeWidth((float) (unit/4));
+			paint.setStrokeWidth(unit/4);
 			paint.setColor(Color.parseColor("#"+colorHex));
 			
-			paint.setStrokeWidth((float) unit*4);
+			paint.setStrokeWidth(unit*4);
 			paint.setColor(Color.parseColor("#33"+colorHex));
 			rad = w/3-unit*4;
 			bounds.set(cX-rad, cY-rad, cX+rad, cY+rad);
-			paint.setStrokeWidth((float) (unit/4));
+			paint.setStrokeWidth(unit/4);
 			paint.setColor(Color.parseColor("#"+colorHex));
 			
 			// cos(PI) is -1 and sin(PI) is near 0, so this point lies w/4 + 3 units left of centre
@@ -126,8 +126,8 @@ public class DialView extends RelativeLayout{
 			path.lineTo((float) (cX + (w/4+unit*3) * Math.cos(Math.PI)) - unit*3, (float) (cY + (w/4+unit*3) * Math.sin(Math.PI)) + unit*4);
 			path.lineTo(unit*4, (float) (cY + (w/4+unit*3) * Math.sin(Math.PI)) + unit*4);
 			path.lineTo(unit*3, (float) (cY + (w/4+unit*3) * Math.sin(Math.PI)) + unit*5);
-			path.lineTo(unit*3, (float) (h * 3/5));
-			path.lineTo(unit*2, (float) (h * 3/5));
+			path.lineTo(unit*3, h * 3/5);
+			path.lineTo(unit*2, h * 3/5);
 			path.lineTo(unit*2, h * 3/5 + unit*6);
 			path.lineTo(w/3, h * 3/5 + unit*6);
 			path.lineTo(w/3 + unit/2, h * 3/5 + unit*6 - unit/2);
@@ -170,8 +170,8 @@ public class DialView extends RelativeLayout{
 			path.lineTo((float) (cX + (w/4+unit*3) * Math.cos(0)) + unit*3, (float) (cY + (w/4+unit*3) * Math.sin(0)) + unit*4);
 			path.lineTo(w-unit*4, (float) (cY + (w/4+unit*3) * Math.sin(0)) + unit*4);
 			path.lineTo(w-unit*3, (float) (cY + (w/4+unit*3) * Math.sin(0)) + unit*5);
-			path.lineTo(w-unit*3, (float) (h * 3/5));
-			path.lineTo(w-unit*2, (float) (h * 3/5));
+			path.lineTo(w-unit*3, h * 3/5);
+			path.lineTo(w-unit*2, h * 3/5);
 			path.lineTo(w-unit*2, h * 3/5 + unit*6);
 			path.lineTo(w-w/3, h * 3/5 + unit*6);
 			path.lineTo(w-w/3 - unit/2, h * 3/5 + unit*6 - unit/2);
@@ -262,7 +262,7 @@ public class DialView extends RelativeLayout{
 			bufferCanvas.drawArc(bounds, 0, 360, false, paint);
 			// The blur is set only after the solid ring is drawn, so the ring's second pass adds a
 			// soft glow around the sharp one.
-			paint.setMaskFilter(new BlurMaskFilter( (float) unit, BlurMaskFilter.Blur.NORMAL));
+			paint.setMaskFilter(new BlurMaskFilter(unit, BlurMaskFilter.Blur.NORMAL));
 			bufferCanvas.drawArc(bounds, 0, 360, false, paint);
 			// The cache is blitted in the same call that builds it, so the first frame is not left
 			// blank.
