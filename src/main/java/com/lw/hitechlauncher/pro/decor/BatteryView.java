@@ -35,11 +35,11 @@ public class BatteryView extends RelativeLayout {
     Canvas bufferCanvas = null;
 
 
-    public BatteryView(Context ctx, String __color, SharedPreferences __prefs, Activity parentActivity) {
+    public BatteryView(Context ctx, String color, SharedPreferences prefs, Activity parentActivity) {
         super(ctx);
         context = ctx;
-        this.colorHex = __color;
-        this.prefs = __prefs;
+        this.colorHex = color;
+        this.prefs = prefs;
         this.activity = parentActivity;
         bounds = new RectF();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -79,7 +79,7 @@ public class BatteryView extends RelativeLayout {
                 return 50f;
             }
             // Scales the level by the reported scale; level 150 with scale 200 gives 75.
-            return ((float) level / (float) scale) * 100.0f;
+            return ((float) level / scale) * 100.0f;
         }
         return 50f;
     }
@@ -112,7 +112,7 @@ public class BatteryView extends RelativeLayout {
         // behind the filled segment.
         paint.setColor(Color.parseColor("#80" + colorHex));
         // Dashes of 4 units with short gaps draw the track as separate blocks.
-        DashPathEffect effects = new DashPathEffect(new float[]{unit * 4, (float) (unit / 3) + unit / 7}, 1);
+        DashPathEffect effects = new DashPathEffect(new float[]{unit * 4, unit / 3 + unit / 7}, 1);
         paint.setPathEffect(effects);
         paint.setStrokeWidth((h / 4) - unit);
 
