@@ -34,9 +34,9 @@ public class PatternFrameView extends AppCompatTextView {
     Paint bitmapPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
 
 
-    public PatternFrameView(Context context,String __color) {
+    public PatternFrameView(Context context,String color) {
         super(context);
-        color = __color;
+        this.color = color;
         rect = new RectF();
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
