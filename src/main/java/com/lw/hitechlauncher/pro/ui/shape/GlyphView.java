@@ -49,11 +49,10 @@ public class GlyphView extends RelativeLayout {
         int w = getWidth();
         int h = getHeight();
 
-        // All geometry scales with k = w/60, so a 600 px wide view gives k = 10, gap = 20 and a
-        // stroke width of 2; below 60 px k is 0 and every lead collapses onto its row.
-        int k = w/60;
-        final int wC = w/2;
-        final int hC = h/3;
+        // All geometry scales with unit = w/60, so a 600 px wide view gives unit = 10, gap = 20 and a
+        // stroke width of 2; below 60 px unit is 0 and every lead collapses onto its row.
+        int unit = w/60;
+        final int centerX = w/2;
 
 
         // A zero size would make Bitmap.createBitmap throw, so nothing is drawn until layout gives
@@ -71,28 +70,28 @@ public class GlyphView extends RelativeLayout {
             cache = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
             cacheCanvas = new Canvas(cache);
 
-            cacheCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            cacheCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             // A rebuild after a resize drops the last build's leads.
             glyphPath.reset();
 
             // colorHex must be six or eight hex digits without the leading hash, or parseColor
             // throws.
             strokePaint.setColor(Color.parseColor("#" + colorHex));
-            // Integer division: k = 10 gives a stroke of 2, and any k below 4 gives a zero-width
+            // Integer division: unit = 10 gives a stroke of 2, and any unit below 4 gives a zero-width
             // hairline.
-            strokePaint.setStrokeWidth(k/4);
+            strokePaint.setStrokeWidth(unit/4);
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setStrokeJoin(Paint.Join.ROUND);
             strokePaint.setStrokeCap(Paint.Cap.ROUND);
             strokePaint.setPathEffect(new CornerPathEffect(2));
 
-            // Worked for w = 600, k = 10: third 200, gap 20, leftStart 220, centerTop 160, rowMid
+            // Worked for w = 600, unit = 10: third 200, gap 20, leftStart 220, centerTop 160, rowMid
             // 80, rowTop 60, rowBottom 100, leftMid 100, bendBottom 180, innerTwoThirds 380,
             // rightMid 500, centerBottom 280, pinTop 330.
             int third = w / 3;
-            int gap = k * 2;
+            int gap = unit * 2;
             int leftStart = third + gap;
-            int centerTop = third - k * 4;
+            int centerTop = third - unit * 4;
             int rowMid = centerTop / 2;
             int rowTop = rowMid - gap;
             int rowBottom = rowMid + gap;
@@ -102,7 +101,7 @@ public class GlyphView extends RelativeLayout {
             int innerTwoThirds = twoThirds - gap;
             int rightMid = w - leftMid;
             int centerBottom = third + rowMid;
-            int pinTop = twoThirds - k * 7;
+            int pinTop = twoThirds - unit * 7;
 
             // three bent leads on the left side
             glyphPath.moveTo(leftStart, rowTop);
@@ -141,16 +140,16 @@ public class GlyphView extends RelativeLayout {
 
 
             // three vertical leads in the middle
-            glyphPath.moveTo(wC - gap, centerTop);
-            glyphPath.lineTo(wC - gap, centerBottom);
+            glyphPath.moveTo(centerX - gap, centerTop);
+            glyphPath.lineTo(centerX - gap, centerBottom);
             cacheCanvas.drawPath(glyphPath, strokePaint);
 
-            glyphPath.moveTo(wC, centerTop);
-            glyphPath.lineTo(wC, centerBottom);
+            glyphPath.moveTo(centerX, centerTop);
+            glyphPath.lineTo(centerX, centerBottom);
             cacheCanvas.drawPath(glyphPath, strokePaint);
 
-            glyphPath.moveTo(wC + gap, centerTop);
-            glyphPath.lineTo(wC + gap, centerBottom);
+            glyphPath.moveTo(centerX + gap, centerTop);
+            glyphPath.lineTo(centerX + gap, centerBottom);
             cacheCanvas.drawPath(glyphPath, strokePaint);
 
 
