@@ -85,8 +85,8 @@ public class DialView2 extends RelativeLayout {
                 strokePaint.setStrokeWidth(Math.round(unit / 2));
                 // Dash lengths come from integer division by unit; under 60px width both are 0 and
                 // the dotted circle does not appear as dots.
-                DashPathEffect dotPatternPathEffect2 = new DashPathEffect(new float[] { unit / 2, unit }, 0);
-                strokePaint.setPathEffect(dotPatternPathEffect2);
+                DashPathEffect dotPattern = new DashPathEffect(new float[] { unit / 2, unit }, 0);
+                strokePaint.setPathEffect(dotPattern);
                 // The dotted circle uses width / 3 rather than radius, so on a landscape view it
                 // can reach past the outer rings.
                 bufferCanvas.drawCircle(centerX, centerY, width / 3, strokePaint);

@@ -73,8 +73,8 @@ public class PatternView extends RelativeLayout {
         	//center lines circle
         	paint.setColor(Color.parseColor("#" + ColorHex ));
         	paint.setStyle(Paint.Style.STROKE);
-        	DashPathEffect dashPath1 = new DashPathEffect(new float[]{(step)/2, step}, 0);
-        	paint.setPathEffect(dashPath1);
+        	DashPathEffect dashPath = new DashPathEffect(new float[]{(step)/2, step}, 0);
+        	paint.setPathEffect(dashPath);
         	bufferCanvas.drawCircle(center_x, center_y, width/3-step*3-(step)/2 , paint);
         	
         	//triangle lines
