@@ -78,7 +78,7 @@ public class SearchPanel {
         label.setTextColor(Color.WHITE);
         label.setEllipsize(TextUtils.TruncateAt.END);
         label.setMaxLines(1);
-        LauncherUtils.setTextStyle(label, (bracketFrameWidth / 7), typeface,0);
+        LauncherUtils.setTextStyle(label, (bracketFrameWidth / 7), typeface, Typeface.NORMAL);
         searchPanelBracketFrame.addView(label);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -119,7 +119,7 @@ public class SearchPanel {
         searchEdit.setTextColor(Color.WHITE);
         searchEdit.setGravity(Gravity.CENTER);
         searchPanelSearchBar.addView(searchEdit);
-        LauncherUtils.setTextStyle(searchEdit, (frameWidth/20), typeface,0);
+        LauncherUtils.setTextStyle(searchEdit, (frameWidth/20), typeface, Typeface.NORMAL);
         // Result container
         RelativeLayout resultContainer = new RelativeLayout(context);
         resultContainer.setLayoutParams(new RelativeLayout.LayoutParams(frameWidth, rowHeight));
@@ -137,7 +137,7 @@ public class SearchPanel {
         resultText.setTextColor(Color.RED);
         resultText.setGravity(Gravity.CENTER);
         resultContainer.addView(resultText);
-        LauncherUtils.setTextStyle(resultText, (frameWidth/24), typeface,0);
+        LauncherUtils.setTextStyle(resultText, (frameWidth/24), typeface, Typeface.NORMAL);
         // Status container
         RelativeLayout statusContainer = new RelativeLayout(context);
         statusContainer.setLayoutParams(new RelativeLayout.LayoutParams (frameWidth, rowHeight));
@@ -152,7 +152,7 @@ public class SearchPanel {
         statusText.setTextColor(Color.RED);
         statusText.setGravity(Gravity.CENTER);
         statusContainer.addView(statusText);
-        LauncherUtils.setTextStyle(statusText, (frameWidth/24), typeface,0);
+        LauncherUtils.setTextStyle(statusText, (frameWidth/24), typeface, Typeface.NORMAL);
         // Button row
         RelativeLayout buttonRow = new RelativeLayout(context);
         buttonRow.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
@@ -171,7 +171,7 @@ public class SearchPanel {
         // The clear button starts hidden. Only checkCityButton shows until other code changes
         // visibility.
         clearButton.setVisibility(View.GONE);
-        LauncherUtils.setTextStyle(clearButton, (frameWidth/20), typeface,0);
+        LauncherUtils.setTextStyle(clearButton, (frameWidth/20), typeface, Typeface.NORMAL);
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         // The accent colour is used here without an alpha prefix, so it is opaque.
@@ -190,7 +190,7 @@ public class SearchPanel {
         checkCityButton.setGravity(Gravity.CENTER);
         checkCityButton.setPadding(20,5,20,5);
         buttonRow.addView(checkCityButton);
-        LauncherUtils.setTextStyle(checkCityButton, (frameWidth/20), typeface,0);
+        LauncherUtils.setTextStyle(checkCityButton, (frameWidth/20), typeface, Typeface.NORMAL);
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.parseColor("#" + accentColor));
@@ -218,7 +218,7 @@ public class SearchPanel {
         yesButton.setText(context.getResources().getString(R.string.yes));
         yesButton.setTextColor(Color.BLACK);
         yesButton.setGravity(Gravity.CENTER);
-        LauncherUtils.setTextStyle(yesButton, frameWidth/18, typeface,0);
+        LauncherUtils.setTextStyle(yesButton, frameWidth/18, typeface, Typeface.NORMAL);
         confirmRow.addView(yesButton);
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -237,7 +237,7 @@ public class SearchPanel {
         noButton.setText(context.getResources().getString(R.string.no));
         noButton.setTextColor(Color.BLACK);
         noButton.setGravity(Gravity.CENTER);
-        LauncherUtils.setTextStyle(noButton, frameWidth/18, typeface,0);
+        LauncherUtils.setTextStyle(noButton, frameWidth/18, typeface, Typeface.NORMAL);
         confirmRow.addView(noButton);
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);

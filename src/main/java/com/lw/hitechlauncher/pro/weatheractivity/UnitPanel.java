@@ -67,7 +67,7 @@ class UnitPanel {
         label.setTextColor(Color.WHITE);
         label.setEllipsize(TextUtils.TruncateAt.END);
         label.setMaxLines(1);
-        LauncherUtils.setTextStyle(label, frameWidth/14, typeface, 0);
+        LauncherUtils.setTextStyle(label, frameWidth/14, typeface, Typeface.NORMAL);
         unitPanelContainer.addView(label);
 
         GradientDrawable labelBackground = new GradientDrawable();
@@ -98,7 +98,7 @@ class UnitPanel {
         }
         unitRadioButton_Celsius.setText(context.getResources().getString(R.string.celsius));
         unitRadioButton_Celsius.setTextColor(Color.WHITE);
-        LauncherUtils.setTextStyle(unitRadioButton_Celsius, frameWidth/18, typeface, 0);
+        LauncherUtils.setTextStyle(unitRadioButton_Celsius, frameWidth/18, typeface, Typeface.NORMAL);
         unitRadioGroup.addView(unitRadioButton_Celsius);
         // Radio button 2
         AppCompatRadioButton unitRadioButton_Fahrenheit = new AppCompatRadioButton(context);
@@ -115,7 +115,7 @@ class UnitPanel {
         }
         unitRadioButton_Fahrenheit.setText(context.getResources().getString(R.string.fahrenheit));
         unitRadioButton_Fahrenheit.setTextColor(Color.WHITE);
-        LauncherUtils.setTextStyle(unitRadioButton_Fahrenheit, frameWidth/18, typeface, 0);
+        LauncherUtils.setTextStyle(unitRadioButton_Fahrenheit, frameWidth/18, typeface, Typeface.NORMAL);
         unitRadioGroup.addView(unitRadioButton_Fahrenheit);
         // Radio button checked change listener
         unitRadioButton_Celsius.setOnCheckedChangeListener(new CelsiusCheckListener(context));

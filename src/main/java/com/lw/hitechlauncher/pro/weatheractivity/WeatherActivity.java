@@ -201,7 +201,7 @@ public class WeatherActivity extends AppCompatActivity {
         cityName.setGravity(Gravity.CENTER);
         cityName.setText(city);
         cityName.setTextColor(Color.WHITE);
-        LauncherUtils.setTextStyle(cityName, scrWidth / 22, typeface, 0);
+        LauncherUtils.setTextStyle(cityName, scrWidth / 22, typeface, Typeface.NORMAL);
         locationRow.addView(cityName);
 
         // display the temperature
@@ -217,7 +217,7 @@ public class WeatherActivity extends AppCompatActivity {
         temperature.setGravity(Gravity.CENTER);
         temperature.setTextColor(Color.parseColor("#" + color));
         temperature.setY(scrHeight / 6);
-        LauncherUtils.setTextStyle(temperature, scrWidth / 4, typeface, 0);
+        LauncherUtils.setTextStyle(temperature, scrWidth / 4, typeface, Typeface.NORMAL);
         mainLayout.addView(temperature);
 
         // display the current weather description
@@ -230,7 +230,7 @@ public class WeatherActivity extends AppCompatActivity {
         // The description is placed right below the temperature block, which starts at scrHeight/6
         // and is scrHeight/5 tall.
         weatherDescription.setY(scrHeight / 5 + scrHeight / 6);
-        LauncherUtils.setTextStyle(weatherDescription, scrWidth / 22, typeface, 0);
+        LauncherUtils.setTextStyle(weatherDescription, scrWidth / 22, typeface, Typeface.NORMAL);
         mainLayout.addView(weatherDescription);
 
         // display the temperature range for the current day
@@ -249,7 +249,7 @@ public class WeatherActivity extends AppCompatActivity {
         temperatureRange.setTextColor(Color.parseColor("#" + color));
         // The range sits one description height (scrWidth/14) below the description.
         temperatureRange.setY(scrHeight / 5 + scrHeight / 6 + scrWidth / 14);
-        LauncherUtils.setTextStyle(temperatureRange, scrWidth / 24, typeface, 0);
+        LauncherUtils.setTextStyle(temperatureRange, scrWidth / 24, typeface, Typeface.NORMAL);
         mainLayout.addView(temperatureRange);
 
         // create linear layout for bottom panel
@@ -307,7 +307,7 @@ public class WeatherActivity extends AppCompatActivity {
         refreshText.setTextColor(Color.WHITE);
         refreshText.setPadding(20, 0, 0, 0);
         refreshText.setGravity(Gravity.BOTTOM);
-        LauncherUtils.setTextStyle(refreshText, scrWidth / 16, typeface, 0);
+        LauncherUtils.setTextStyle(refreshText, scrWidth / 16, typeface, Typeface.NORMAL);
         refreshRow.addView(refreshText);
 
         // create last refresh section
@@ -326,7 +326,7 @@ public class WeatherActivity extends AppCompatActivity {
         lastRefreshLabel.setText(appContext.getResources().getString(R.string.lastRefresh));
         lastRefreshLabel.setTextColor(Color.parseColor("#66FFFFFF"));
         lastRefreshLabel.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.setTextStyle(lastRefreshLabel, scrWidth / 30, typeface, 0);
+        LauncherUtils.setTextStyle(lastRefreshLabel, scrWidth / 30, typeface, Typeface.NORMAL);
         lastRefreshLayout.addView(lastRefreshLabel);
 
         String lastUpdated = prefs.getString(PrefKeys.lastUpdatedKey, PrefKeys.lastUpdatedDefault);
@@ -337,7 +337,7 @@ public class WeatherActivity extends AppCompatActivity {
         lastUpdatedText.setText(lastUpdated);
         lastUpdatedText.setTextColor(Color.parseColor("#66FFFFFF"));
         lastUpdatedText.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.setTextStyle(lastUpdatedText, scrWidth / 30, typeface, 0);
+        LauncherUtils.setTextStyle(lastUpdatedText, scrWidth / 30, typeface, Typeface.NORMAL);
         lastRefreshLayout.addView(lastUpdatedText);
 
         // add a separator line
@@ -373,7 +373,7 @@ public class WeatherActivity extends AppCompatActivity {
         changeCityText.setTextColor(Color.WHITE);
         changeCityText.setPadding(20, 0, 0, 0);
         changeCityText.setGravity(Gravity.BOTTOM);
-        LauncherUtils.setTextStyle(changeCityText, scrWidth / 16, typeface, 0);
+        LauncherUtils.setTextStyle(changeCityText, scrWidth / 16, typeface, Typeface.NORMAL);
         changeCityRow.addView(changeCityText);
 
         changeCityLayout = new LinearLayout(appContext);
@@ -391,7 +391,7 @@ public class WeatherActivity extends AppCompatActivity {
         cityLabel.setText(city);
         cityLabel.setTextColor(Color.parseColor("#66FFFFFF"));
         cityLabel.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.setTextStyle(cityLabel, scrWidth / 30, typeface, 0);
+        LauncherUtils.setTextStyle(cityLabel, scrWidth / 30, typeface, Typeface.NORMAL);
         changeCityLayout.addView(cityLabel);
 
         // add a separator line
@@ -427,7 +427,7 @@ public class WeatherActivity extends AppCompatActivity {
         tempUnitText.setGravity(Gravity.BOTTOM);
         tempUnitText.setEllipsize(TextUtils.TruncateAt.END);
         tempUnitText.setMaxLines(1);
-        LauncherUtils.setTextStyle(tempUnitText, scrWidth / 16, typeface, 0);
+        LauncherUtils.setTextStyle(tempUnitText, scrWidth / 16, typeface, Typeface.NORMAL);
         tempUnitRow.addView(tempUnitText);
 
         tempUnitLayout = new LinearLayout(appContext);
@@ -450,7 +450,7 @@ public class WeatherActivity extends AppCompatActivity {
         }
         tempUnitLabel.setTextColor(Color.parseColor("#66FFFFFF"));
         tempUnitLabel.setGravity(Gravity.CENTER_VERTICAL);
-        LauncherUtils.setTextStyle(tempUnitLabel, scrWidth / 30, typeface, 0);
+        LauncherUtils.setTextStyle(tempUnitLabel, scrWidth / 30, typeface, Typeface.NORMAL);
         tempUnitLayout.addView(tempUnitLabel);
     }
 
