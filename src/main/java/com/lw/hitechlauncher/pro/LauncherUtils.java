@@ -163,7 +163,7 @@ public class LauncherUtils {
 
     public static void openAlarms(Context context) {
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
         } else {
             intent = new Intent(AlarmClock.ACTION_SET_ALARM);
@@ -393,7 +393,7 @@ public class LauncherUtils {
         gd.setShape(GradientDrawable.OVAL);
         gd.setColor(Color.parseColor("#" + bgColor));
         gd.setStroke(strokeWeight, Color.parseColor("#" + strokeColor));
-        if (android.os.Build.VERSION.SDK_INT >= 16)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             view.setBackground(gd);
         else
             view.setBackgroundDrawable(gd);
@@ -405,7 +405,7 @@ public class LauncherUtils {
         gd.setColor(Color.parseColor("#" + bgColor));
         gd.setStroke(strokeWeight, Color.parseColor("#" + strokeColor));
         gd.setCornerRadius(radius);
-        if (android.os.Build.VERSION.SDK_INT >= 16)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             view.setBackground(gd);
         else
             view.setBackgroundDrawable(gd);
@@ -447,7 +447,7 @@ public class LauncherUtils {
         gd.setColor(Color.parseColor("#" + bgColor));
         gd.setStroke(strokeWeight, Color.parseColor("#" + strokeColor));
         gd.setCornerRadius(radius);
-        if (android.os.Build.VERSION.SDK_INT >= 16)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             viewGroup.setBackground(gd);
         else
             viewGroup.setBackgroundDrawable(gd);
@@ -506,7 +506,7 @@ public class LauncherUtils {
      * layout flags let content draw under the bars.
      */
     public static void makeStatusBarTransparent(Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.getAttributes().systemUiVisibility |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
