@@ -251,8 +251,7 @@ public class LauncherUtils {
         cal.add(Calendar.DATE, diff);
 
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEE");
-        String dayoTheWeek = simpleDateformat.format(cal.getTime());
-        return dayoTheWeek;
+        return simpleDateformat.format(cal.getTime());
     }
 
     /**
@@ -292,10 +291,9 @@ public class LauncherUtils {
         int resourceId;
         String strings[] = target.split("##");
         String packageName = strings[1];
-        String tempPackageName = Launcher.packageCategories.get(strings[1]) != null ? Launcher.packageCategories.get(strings[1]) : packageName;
-        String packageNameWithUnderScore = tempPackageName.toLowerCase().replace(".", "_");
-        String resourceName = packageNameWithUnderScore;
-        resourceName = "drawable/" + resourceName;
+        String iconName = Launcher.packageCategories.get(strings[1]) != null ? Launcher.packageCategories.get(strings[1]) : packageName;
+        String packageNameWithUnderScore = iconName.toLowerCase().replace(".", "_");
+        String resourceName = "drawable/" + packageNameWithUnderScore;
         resourceId = context.getResources().getIdentifier(resourceName, null, context.getPackageName());
         if (resourceId == 0) {
             Intent intent = new Intent();
@@ -420,8 +418,7 @@ public class LauncherUtils {
     private static void loadIcon(Context context, ImageView imageView, String target) {
         int resourceId;
         String packageNameWithUnderscore = target.toLowerCase().replace(".", "_");
-        String resourceName = packageNameWithUnderscore;
-        resourceName = "drawable/" + resourceName;
+        String resourceName = "drawable/" + packageNameWithUnderscore;
         resourceId = context.getResources().getIdentifier(resourceName, null, context.getPackageName());
         if (resourceId == 0) {
             try {
@@ -461,12 +458,12 @@ public class LauncherUtils {
     }
 
     /**
-     * Row height is an eighth of the screen plus a sixth of that as spacing. Example: with height
-     * 1920, tiles are 240 and rows 280. Icon padding is 2.5x padding and label text is
-     * screenHeight/25 px. createAppTile leaves the icon and label empty for the caller to fill.
+     * Row height is an eighth of the screen width plus a sixth of that as spacing. Example: with
+     * width 1080, tiles are 135 and rows 157. Icon padding is 2.5x padding and label text is
+     * screenWidth/25 px. createAppTile leaves the icon and label empty for the caller to fill.
      */
-    public static LinearLayout createAppTile(final Context context, final int screenHeight, final int padding, final String themeColor, final Typeface typeface) {
-        final int TILE_HEIGHT = screenHeight / 8;
+    public static LinearLayout createAppTile(final Context context, final int screenWidth, final int padding, final String themeColor, final Typeface typeface) {
+        final int TILE_HEIGHT = screenWidth / 8;
         LinearLayout parentContainer = new LinearLayout(context);
         parentContainer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (TILE_HEIGHT + (TILE_HEIGHT / 6))));
         parentContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -487,16 +484,16 @@ public class LauncherUtils {
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(TILE_HEIGHT, TILE_HEIGHT);
         imageView.setLayoutParams(imageParams);
         relativeLayout.addView(imageView);
-        int paddingTemp = (padding * 2) + (padding / 2);
-        imageView.setPadding(paddingTemp, paddingTemp, paddingTemp, paddingTemp);
+        int innerPadding = (padding * 2) + (padding / 2);
+        imageView.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         TextView label = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TILE_HEIGHT);
         label.setLayoutParams(params);
         horizontalContainer.addView(label);
         label.setGravity(Gravity.CENTER_VERTICAL);
-        paddingTemp = padding + (padding / 2);
-        label.setPadding(paddingTemp, paddingTemp, paddingTemp, paddingTemp);
-        LauncherUtils.setTextStyle(label, screenHeight / 25, typeface, Typeface.NORMAL);
+        innerPadding = padding + (padding / 2);
+        label.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
+        LauncherUtils.setTextStyle(label, screenWidth / 25, typeface, Typeface.NORMAL);
         label.setTextColor(Color.parseColor("#FFFFFF"));
         return parentContainer;
     }
@@ -532,9 +529,9 @@ public class LauncherUtils {
         return true;
     }
 
-    public static boolean canResolveComponent(Context context, String clz, String mDefaultPackage) {
+    public static boolean canResolveComponent(Context context, String clz, String packageName) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(mDefaultPackage, clz));
+        intent.setComponent(new ComponentName(packageName, clz));
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 0);
         if (resolveInfo != null) {
             return true;
@@ -544,15 +541,15 @@ public class LauncherUtils {
     }
 
     /**
-     * Precision is whole seconds: a total under 1000 ms makes holeTime 0, which gives Infinity or
+     * Precision is whole seconds: a total under 1000 ms makes totalSec 0, which gives Infinity or
      * NaN; intValue then yields Integer.MAX_VALUE or 0. Example: 30500 of 61000 ms gives 30/61,
      * which is 49.
      */
     static int getPercentage(long currTime, long totalTime) {
         Double progress = 0.0;
-        int holeTime = (int) (totalTime / 1000);
+        int totalSec = (int) (totalTime / 1000);
         int currSec = (int) (currTime / 1000);
-        progress = (((double) currSec / holeTime)) * 100;
+        progress = (((double) currSec / totalSec)) * 100;
         return progress.intValue();
     }
 
@@ -584,7 +581,7 @@ public class LauncherUtils {
      * IS_RATING_DONE is set, nothing happens. The counters are read from Launcher.prefs, not the
      * prefs argument.
      */
-    static void showRatingIfDue(Context context, int tileNum, SharedPreferences prefs, String themeColor, Typeface typeface) {
+    static void showRatingIfDue(Context context, int screenWidth, SharedPreferences prefs, String themeColor, Typeface typeface) {
         boolean isRatingDone = false;
         isRatingDone = com.lw.hitechlauncher.pro.Launcher.prefs.getBoolean("IS_RATING_DONE", false);
         if (!isRatingDone) {
@@ -595,7 +592,7 @@ public class LauncherUtils {
                 updateRaterState(0, 4, com.lw.hitechlauncher.pro.Launcher.prefs);
                 RelativeLayout relativeLayout = (RelativeLayout) PrefKeys.overlayContainer.getChildAt(0);
                 relativeLayout.removeAllViews();
-                relativeLayout.addView(RateDialogLayout.buildRateLayout(context, prefs, tileNum, themeColor, typeface));
+                relativeLayout.addView(RateDialogLayout.buildRateLayout(context, prefs, screenWidth, themeColor, typeface));
                 PrefKeys.overlayContainer.setVisibility(View.VISIBLE);
             } else {
                 updateRaterState(raterRunningIndex + 1, 0, com.lw.hitechlauncher.pro.Launcher.prefs);
@@ -609,24 +606,24 @@ public class LauncherUtils {
      * A pending map click always overwrites tile 1. Otherwise the tile waiting for assignment gets
      * the app, and pendingTile is always cleared afterwards, even when it was null.
      */
-    public static void recordTileClick(Context context, SharedPreferences prefs, String appName, String packageName) {
+    public static void recordTileClick(Context context, SharedPreferences prefs, String target, String label) {
         boolean isMapClicked = prefs.getBoolean("IS_MAP_CLICKED", false);
         if (isMapClicked) {
             prefs.edit().putBoolean("IS_MAP_CLICKED", false).apply();
             TileDatabase mTileDatabase = new TileDatabase(context);
             mTileDatabase.open();
-            mTileDatabase.updateTile(1, packageName, appName);
+            mTileDatabase.updateTile(1, label, target);
             mTileDatabase.close();
         } else {
             if (PrefKeys.pendingTile != null) {
                 int tileNum = (int) PrefKeys.pendingTile.getTag(R.string.TILE_NUM);
-                // Callers pass the "activity##package" target as appName and the label as
-                // packageName, so the two are handed on in the order setTileTags and updateTile take.
-                setTileTags(context, (RelativeLayout) PrefKeys.pendingTile, packageName, appName, tileNum);
+                // The label and the "activity##package" target are handed on in the order
+                // setTileTags and updateTile take.
+                setTileTags(context, (RelativeLayout) PrefKeys.pendingTile, label, target, tileNum);
                 // save to db
                 TileDatabase mTileDatabase = new TileDatabase(context);
                 mTileDatabase.open();
-                mTileDatabase.updateTile(tileNum, packageName, appName);
+                mTileDatabase.updateTile(tileNum, label, target);
                 mTileDatabase.close();
             }
             PrefKeys.pendingTile = null;
