@@ -127,7 +127,7 @@ public class LauncherUtils {
         return versionCode;
     }
 
-    public static String getWifiState2(Context context) {
+    public static String getWifiState(Context context) {
         try {
             WifiManager wifimanager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if (WifiManager.WIFI_STATE_ENABLED == wifimanager.getWifiState()) {

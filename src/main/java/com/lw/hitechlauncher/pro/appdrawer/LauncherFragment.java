@@ -312,7 +312,7 @@ public class LauncherFragment extends Fragment {
         Launcher.footerText.setOnClickListener(new AirplaneModeSettingsClickListener(fragment, context));
 
         Launcher.headerText = createPanelText(context, unitSize, dateHeight + unitSize + lineHeight, width / 2 - unitSize, lineHeight, screenWidth / 32);
-        Launcher.headerText.setText(context.getResources().getString(R.string.wifi) + " " + LauncherUtils.getWifiState2(context));
+        Launcher.headerText.setText(context.getResources().getString(R.string.wifi) + " " + LauncherUtils.getWifiState(context));
         panel.addView(Launcher.headerText);
         Launcher.headerText.setOnClickListener(new WifiSettingsClickListener(fragment, context));
 

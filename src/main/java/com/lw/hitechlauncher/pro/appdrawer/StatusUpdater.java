@@ -18,7 +18,7 @@ class StatusUpdater implements Runnable{
                 Launcher.footerText.setText(LauncherFragment.context.getResources().getString(R.string.airplan_mode) + " "+LauncherUtils.getAirplaneModeState(LauncherFragment.context));
 
             if(Launcher.headerText!=null)
-                Launcher.headerText.setText(LauncherFragment.context.getResources().getString(R.string.wifi) + " "+LauncherUtils.getWifiState2(LauncherFragment.context));
+                Launcher.headerText.setText(LauncherFragment.context.getResources().getString(R.string.wifi) + " "+LauncherUtils.getWifiState(LauncherFragment.context));
 
             if(Launcher.subtitleText!=null)
                 Launcher.subtitleText.setText(LauncherFragment.context.getResources().getString(R.string.bluetooth) + " "+LauncherUtils.getBluetoothState(LauncherFragment.context));
