@@ -353,9 +353,9 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     public static LinearLayout progressContainer;
     public static ViewPager pager;
     public static TextView titleView;
-    public static TextView headerText;
-    public static TextView footerText;
-    public static TextView subtitleText;
+    public static TextView wifiText;
+    public static TextView airplaneModeText;
+    public static TextView bluetoothText;
     PackageObserver dataObserver;
     public static int screenWidth, screenHeight, unitWidth;
     /**

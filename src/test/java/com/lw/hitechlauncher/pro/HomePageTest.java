@@ -248,19 +248,19 @@ public class HomePageTest {
         String date = now("dd EEEE MMMM yyyy");
         assertEquals(date, LauncherFragment.timeText.getText() + " " + LauncherFragment.statusText.getText()
                 + " " + LauncherFragment.dateText.getText() + " " + LauncherFragment.dayText.getText());
-        assertEquals("Airplane mode Off", Launcher.footerText.getText().toString());
-        assertEquals("Wifi Off", Launcher.headerText.getText().toString());
-        assertEquals("Bluetooth Off", Launcher.subtitleText.getText().toString());
+        assertEquals("Airplane mode Off", Launcher.airplaneModeText.getText().toString());
+        assertEquals("Wifi Off", Launcher.wifiText.getText().toString());
+        assertEquals("Bluetooth Off", Launcher.bluetoothText.getText().toString());
 
         // StatusUpdater picks up the new states within its 7 seconds.
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        assertEquals("Airplane mode On", Launcher.footerText.getText().toString());
-        assertEquals("Wifi On", Launcher.headerText.getText().toString());
-        assertEquals("Bluetooth On", Launcher.subtitleText.getText().toString());
-        assertSame(Launcher.footerText.getParent(), pageChild(0));
+        assertEquals("Airplane mode On", Launcher.airplaneModeText.getText().toString());
+        assertEquals("Wifi On", Launcher.wifiText.getText().toString());
+        assertEquals("Bluetooth On", Launcher.bluetoothText.getText().toString());
+        assertSame(Launcher.airplaneModeText.getParent(), pageChild(0));
 
         // The battery draws its level and charging state.
         final List<String> drawn = new ArrayList<>();

@@ -264,7 +264,7 @@ public class SettingsTest {
 
         returnToLauncher();
         assertEquals("Paramètres", text(((ViewGroup) openSettings().getChildAt(0)).getChildAt(1)));
-        assertTrue(text(Launcher.footerText).startsWith("Mode avion"));
+        assertTrue(text(Launcher.airplaneModeText).startsWith("Mode avion"));
 
         screen = Robolectric.buildActivity(LanguageActivity.class, intent).setup().get();
         main = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
@@ -289,7 +289,7 @@ public class SettingsTest {
 
         returnToLauncher();
         assertNotSame(launcher, Launcher.launcherActivity);
-        assertEquals("fonts/DejaVuSerif.ttf", shadowOf(Launcher.footerText.getTypeface()).getFontDescription().getFamilyName());
+        assertEquals("fonts/DejaVuSerif.ttf", shadowOf(Launcher.airplaneModeText.getTypeface()).getFontDescription().getFamilyName());
     }
 
     @Test

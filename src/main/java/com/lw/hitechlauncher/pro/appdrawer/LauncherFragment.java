@@ -306,20 +306,20 @@ public class LauncherFragment extends Fragment {
 
         // Status lines, in StatusUpdater's order: airplane mode, Wi-Fi, Bluetooth.
         int lineHeight = height / 10;
-        Launcher.footerText = createPanelText(context, unitSize, dateHeight + unitSize, width / 2 - unitSize, lineHeight, screenWidth / 32);
-        Launcher.footerText.setText(context.getResources().getString(R.string.airplan_mode) + " " + LauncherUtils.getAirplaneModeState(context));
-        panel.addView(Launcher.footerText);
-        Launcher.footerText.setOnClickListener(new AirplaneModeSettingsClickListener(fragment, context));
+        Launcher.airplaneModeText = createPanelText(context, unitSize, dateHeight + unitSize, width / 2 - unitSize, lineHeight, screenWidth / 32);
+        Launcher.airplaneModeText.setText(context.getResources().getString(R.string.airplan_mode) + " " + LauncherUtils.getAirplaneModeState(context));
+        panel.addView(Launcher.airplaneModeText);
+        Launcher.airplaneModeText.setOnClickListener(new AirplaneModeSettingsClickListener(fragment, context));
 
-        Launcher.headerText = createPanelText(context, unitSize, dateHeight + unitSize + lineHeight, width / 2 - unitSize, lineHeight, screenWidth / 32);
-        Launcher.headerText.setText(context.getResources().getString(R.string.wifi) + " " + LauncherUtils.getWifiState(context));
-        panel.addView(Launcher.headerText);
-        Launcher.headerText.setOnClickListener(new WifiSettingsClickListener(fragment, context));
+        Launcher.wifiText = createPanelText(context, unitSize, dateHeight + unitSize + lineHeight, width / 2 - unitSize, lineHeight, screenWidth / 32);
+        Launcher.wifiText.setText(context.getResources().getString(R.string.wifi) + " " + LauncherUtils.getWifiState(context));
+        panel.addView(Launcher.wifiText);
+        Launcher.wifiText.setOnClickListener(new WifiSettingsClickListener(fragment, context));
 
-        Launcher.subtitleText = createPanelText(context, unitSize, dateHeight + unitSize + lineHeight * 2, width / 2 - unitSize, lineHeight, screenWidth / 32);
-        Launcher.subtitleText.setText(context.getResources().getString(R.string.bluetooth) + " " + LauncherUtils.getBluetoothState(context));
-        panel.addView(Launcher.subtitleText);
-        Launcher.subtitleText.setOnClickListener(new BluetoothSettingsClickListener(fragment, context));
+        Launcher.bluetoothText = createPanelText(context, unitSize, dateHeight + unitSize + lineHeight * 2, width / 2 - unitSize, lineHeight, screenWidth / 32);
+        Launcher.bluetoothText.setText(context.getResources().getString(R.string.bluetooth) + " " + LauncherUtils.getBluetoothState(context));
+        panel.addView(Launcher.bluetoothText);
+        Launcher.bluetoothText.setOnClickListener(new BluetoothSettingsClickListener(fragment, context));
 
         // The battery draws only once it has a background.
         BatteryView batteryView = new BatteryView(context, accentHex, preferences, activity);

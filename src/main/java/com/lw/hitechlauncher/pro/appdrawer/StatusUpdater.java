@@ -14,14 +14,14 @@ class StatusUpdater implements Runnable{
     public void run() {
         if (LauncherFragment.context != null && LauncherFragment.preferences != null) {
 
-            if(Launcher.footerText!=null)
-                Launcher.footerText.setText(LauncherFragment.context.getResources().getString(R.string.airplan_mode) + " "+LauncherUtils.getAirplaneModeState(LauncherFragment.context));
+            if(Launcher.airplaneModeText!=null)
+                Launcher.airplaneModeText.setText(LauncherFragment.context.getResources().getString(R.string.airplan_mode) + " "+LauncherUtils.getAirplaneModeState(LauncherFragment.context));
 
-            if(Launcher.headerText!=null)
-                Launcher.headerText.setText(LauncherFragment.context.getResources().getString(R.string.wifi) + " "+LauncherUtils.getWifiState(LauncherFragment.context));
+            if(Launcher.wifiText!=null)
+                Launcher.wifiText.setText(LauncherFragment.context.getResources().getString(R.string.wifi) + " "+LauncherUtils.getWifiState(LauncherFragment.context));
 
-            if(Launcher.subtitleText!=null)
-                Launcher.subtitleText.setText(LauncherFragment.context.getResources().getString(R.string.bluetooth) + " "+LauncherUtils.getBluetoothState(LauncherFragment.context));
+            if(Launcher.bluetoothText!=null)
+                Launcher.bluetoothText.setText(LauncherFragment.context.getResources().getString(R.string.bluetooth) + " "+LauncherUtils.getBluetoothState(LauncherFragment.context));
 
             // The date labels are rewritten only when the day differs from the stored LAST_DAY.
             // The default of "32" never matches a day, so the first run always writes them.
