@@ -246,8 +246,8 @@ public class HomePageTest {
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         launch();
         String date = now("dd EEEE MMMM yyyy");
-        assertEquals(date, LauncherFragment.timeText.getText() + " " + LauncherFragment.statusText.getText()
-                + " " + LauncherFragment.dateText.getText() + " " + LauncherFragment.dayText.getText());
+        assertEquals(date, LauncherFragment.dayOfMonthText.getText() + " " + LauncherFragment.weekdayText.getText()
+                + " " + LauncherFragment.monthText.getText() + " " + LauncherFragment.yearText.getText());
         assertEquals("Airplane mode Off", Launcher.airplaneModeText.getText().toString());
         assertEquals("Wifi Off", Launcher.wifiText.getText().toString());
         assertEquals("Bluetooth Off", Launcher.bluetoothText.getText().toString());

@@ -86,7 +86,7 @@ public class LauncherFragment extends Fragment {
     /**
      * Date labels of the widget panel: day of month, weekday, month and year.
      */
-    public static TextView timeText, statusText, dateText, dayText;
+    public static TextView dayOfMonthText, weekdayText, monthText, yearText;
     public static View verticalLine, horizontalLine;
     public static Animation verticalLineAnimation, horizontalLineAnimation;
 
@@ -282,27 +282,27 @@ public class LauncherFragment extends Fragment {
 
         // The date keeps clear of the search button's socket, which reaches into the panel's left.
         int inset = width / 10;
-        timeText = new TextView(context);
-        timeText.setLayoutParams(new RelativeLayout.LayoutParams(width / 3, dateHeight));
-        timeText.setX(inset);
-        timeText.setGravity(Gravity.CENTER);
-        timeText.setTextColor(Color.parseColor("#" + accentHex));
-        LauncherUtils.setTextStyle(timeText, screenWidth / 7, typeface, Typeface.BOLD);
-        timeText.setText(LauncherUtils.getDayOfMonth());
-        dateLayout.addView(timeText);
+        dayOfMonthText = new TextView(context);
+        dayOfMonthText.setLayoutParams(new RelativeLayout.LayoutParams(width / 3, dateHeight));
+        dayOfMonthText.setX(inset);
+        dayOfMonthText.setGravity(Gravity.CENTER);
+        dayOfMonthText.setTextColor(Color.parseColor("#" + accentHex));
+        LauncherUtils.setTextStyle(dayOfMonthText, screenWidth / 7, typeface, Typeface.BOLD);
+        dayOfMonthText.setText(LauncherUtils.getDayOfMonth());
+        dateLayout.addView(dayOfMonthText);
 
-        statusText = createPanelText(context, inset + width / 3, 0, width - width / 3 - inset, dateHeight / 3, screenWidth / 18);
-        statusText.setTextColor(Color.parseColor("#" + accentHex));
-        statusText.setText(LauncherUtils.getWeekdayName());
-        dateLayout.addView(statusText);
+        weekdayText = createPanelText(context, inset + width / 3, 0, width - width / 3 - inset, dateHeight / 3, screenWidth / 18);
+        weekdayText.setTextColor(Color.parseColor("#" + accentHex));
+        weekdayText.setText(LauncherUtils.getWeekdayName());
+        dateLayout.addView(weekdayText);
 
-        dateText = createPanelText(context, inset + width / 3, dateHeight / 3, width - width / 3 - inset, dateHeight / 3, screenWidth / 22);
-        dateText.setText(LauncherUtils.getMonthName());
-        dateLayout.addView(dateText);
+        monthText = createPanelText(context, inset + width / 3, dateHeight / 3, width - width / 3 - inset, dateHeight / 3, screenWidth / 22);
+        monthText.setText(LauncherUtils.getMonthName());
+        dateLayout.addView(monthText);
 
-        dayText = createPanelText(context, inset + width / 3, dateHeight * 2 / 3, width - width / 3 - inset, dateHeight / 3, screenWidth / 22);
-        dayText.setText(LauncherUtils.getYear());
-        dateLayout.addView(dayText);
+        yearText = createPanelText(context, inset + width / 3, dateHeight * 2 / 3, width - width / 3 - inset, dateHeight / 3, screenWidth / 22);
+        yearText.setText(LauncherUtils.getYear());
+        dateLayout.addView(yearText);
 
         // Status lines, in StatusUpdater's order: airplane mode, Wi-Fi, Bluetooth.
         int lineHeight = height / 10;

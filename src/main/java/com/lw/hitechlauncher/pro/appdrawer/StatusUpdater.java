@@ -28,17 +28,17 @@ class StatusUpdater implements Runnable{
             String dayString= LauncherUtils.getDayOfMonth();
 
             if(!dayString.equals(LauncherFragment.preferences.getString(PrefKeys.LAST_DAY, "32"))) {
-                if (LauncherFragment.timeText != null)
-                    LauncherFragment.timeText.setText(LauncherUtils.getDayOfMonth());
+                if (LauncherFragment.dayOfMonthText != null)
+                    LauncherFragment.dayOfMonthText.setText(LauncherUtils.getDayOfMonth());
 
-                if (LauncherFragment.statusText != null)
-                    LauncherFragment.statusText.setText(LauncherUtils.getWeekdayName());
+                if (LauncherFragment.weekdayText != null)
+                    LauncherFragment.weekdayText.setText(LauncherUtils.getWeekdayName());
 
-                if (LauncherFragment.dateText != null)
-                    LauncherFragment.dateText.setText(LauncherUtils.getMonthName());
+                if (LauncherFragment.monthText != null)
+                    LauncherFragment.monthText.setText(LauncherUtils.getMonthName());
 
-                if (LauncherFragment.dayText != null)
-                    LauncherFragment.dayText.setText(LauncherUtils.getYear());
+                if (LauncherFragment.yearText != null)
+                    LauncherFragment.yearText.setText(LauncherUtils.getYear());
 
                 LauncherFragment.preferences.edit().putString(PrefKeys.LAST_DAY,dayString).apply();
             }
