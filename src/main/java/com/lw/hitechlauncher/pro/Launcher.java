@@ -352,7 +352,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     public static SideIndexView letterIndexView;
     public static LinearLayout progressContainer;
     public static ViewPager pager;
-    public static TextView titleView;
+    public static TextView letterPopup;
     public static TextView wifiText;
     public static TextView airplaneModeText;
     public static TextView bluetoothText;

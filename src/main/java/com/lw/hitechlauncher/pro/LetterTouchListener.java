@@ -17,8 +17,8 @@ class LetterTouchListener implements SideIndexView.OnTouchingLetterChangedListen
 
     @Override
     public void onTouchingLetterChanged(String letter) {
-        Launcher.titleView.setText(letter);
-        Launcher.titleView.setVisibility(View.VISIBLE);
+        Launcher.letterPopup.setText(letter);
+        Launcher.letterPopup.setVisibility(View.VISIBLE);
         for (int i = 0; i < Launcher.songs.size(); i++) {
             if (letter.equals(Launcher.songs.get(i).getSectionLetter())) {
                 Launcher.songListView.setSelection(i);

@@ -209,13 +209,13 @@ public class MusicPlayerTest {
         float y = index.getHeight() * 12.5f / 27;
         touch(index, MotionEvent.ACTION_DOWN, index.getWidth() / 2f, y);
         idle(0);
-        assertEquals("M", Launcher.titleView.getText().toString());
-        assertEquals(View.VISIBLE, Launcher.titleView.getVisibility());
+        assertEquals("M", Launcher.letterPopup.getText().toString());
+        assertEquals(View.VISIBLE, Launcher.letterPopup.getVisibility());
         assertEquals("Mike", title(13));
         assertEquals(13, Launcher.songListView.getSelectedItemPosition());
         assertTrue(Launcher.songListView.getFirstVisiblePosition() > 0);
         touch(index, MotionEvent.ACTION_UP, index.getWidth() / 2f, y);
-        assertEquals(View.GONE, Launcher.titleView.getVisibility());
+        assertEquals(View.GONE, Launcher.letterPopup.getVisibility());
 
         launcher.onBackPressed();
         assertEquals(View.GONE, PlayerFragment.playlistPanel.getVisibility());

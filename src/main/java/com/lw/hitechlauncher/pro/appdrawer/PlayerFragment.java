@@ -490,17 +490,17 @@ public class PlayerFragment extends Fragment {
         playlistPanel.addView(emptyText);
 
         // Initial letter popup
-        Launcher.titleView = new TextView(context);
+        Launcher.letterPopup = new TextView(context);
         RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(width / 6, width / 6);
         popupParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.titleView.setLayoutParams(popupParams);
-        Launcher.titleView.setVisibility(View.GONE);
-        Launcher.titleView.setText("A");
-        Launcher.titleView.setGravity(Gravity.CENTER);
-        LauncherUtils.setTextStyle(Launcher.titleView, screenWidth / 15, typeface, Typeface.NORMAL);
-        Launcher.titleView.setTextColor(Color.parseColor("#" + accentHex));
-        playlistPanel.addView(Launcher.titleView);
-        LauncherUtils.setRoundRectBackground(Launcher.titleView, "FFFFFF", accentHex, 3, 20);
+        Launcher.letterPopup.setLayoutParams(popupParams);
+        Launcher.letterPopup.setVisibility(View.GONE);
+        Launcher.letterPopup.setText("A");
+        Launcher.letterPopup.setGravity(Gravity.CENTER);
+        LauncherUtils.setTextStyle(Launcher.letterPopup, screenWidth / 15, typeface, Typeface.NORMAL);
+        Launcher.letterPopup.setTextColor(Color.parseColor("#" + accentHex));
+        playlistPanel.addView(Launcher.letterPopup);
+        LauncherUtils.setRoundRectBackground(Launcher.letterPopup, "FFFFFF", accentHex, 3, 20);
 
         // Restore playback state
         Launcher.currentIndex = preferences.getInt(PrefKeys.CURRENT_SONG_INDEX, 0);

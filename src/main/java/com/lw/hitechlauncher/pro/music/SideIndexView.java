@@ -13,7 +13,7 @@ import com.lw.hitechlauncher.pro.Launcher;
 /**
  * The letter column beside the song list: A to Z and then "#", the same sections LoadSongsTask
  * files songs under. Touching or dragging over it reports the letter under the finger once each
- * time it changes; releasing hides the letter popup in Launcher.titleView.
+ * time it changes; releasing hides the letter popup in Launcher.letterPopup.
  */
 public class SideIndexView extends View {
 
@@ -85,8 +85,8 @@ public class SideIndexView extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 chosen = -1;
-                if (Launcher.titleView != null)
-                    Launcher.titleView.setVisibility(View.GONE);
+                if (Launcher.letterPopup != null)
+                    Launcher.letterPopup.setVisibility(View.GONE);
                 invalidate();
                 break;
         }
