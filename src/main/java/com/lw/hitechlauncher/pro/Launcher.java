@@ -154,13 +154,14 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
             packageCategories.put(packageName, "camera");
         }
         packageCategories.put("com.sec.android.app.camera", "camera");
-        // This key is later put again with "gallery" at 238, and the later value wins.
+        // "com.android.gallery3d" is later put again with "gallery" in the gallery block, and the
+        // later value wins.
         packageCategories.put("com.android.camera", "camera");
         packageCategories.put("com.cyngn.cameranext", "camera");
         packageCategories.put("com.oneplus.camera", "camera");
         packageCategories.put("com.huawei.camera", "camera");
         packageCategories.put("com.android.gallery3d", "camera");
-        // "com.lewa.gallery3d" is later overwritten with "gallery" at 240.
+        // "com.lewa.gallery3d" is later overwritten with "gallery" in the gallery block.
         packageCategories.put("com.lewa.gallery3d", "camera");
         packageCategories.put("com.motorola.camera", "camera");
 
@@ -356,7 +357,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     public static TextView wifiText;
     public static TextView airplaneModeText;
     public static TextView bluetoothText;
-    PackageObserver dataObserver;
+    PackageObserver packageObserver;
     public static int screenWidth, screenHeight, unitWidth;
     /**
      * currentIndex and playbackPosition are restored from prefs in onCreate and written back
@@ -367,7 +368,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     static Handler progressHandler = new Handler();
     private AudioManager audioManager;
     public boolean resumeOnFocus = false;
-    SongPagerAdapter pagerAdapter;
+    LauncherPagerAdapter pagerAdapter;
 
     private static Runnable progressUpdater = new ProgressUpdater();
 
@@ -642,8 +643,8 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
             prefs.edit().putInt("APP_RATER_TARGET_INDEX", 15).apply();
             prefs.edit().putInt("APP_STORE_VERSION_CODE", LauncherUtils.getAppVersionCode(this)).apply();
             prefs.edit().putBoolean("ANIMATION_STATUS", true).apply();
-            // "00FF00" is stored without "#", and the same fallback is used at 567. Consumers must
-            // add the prefix themselves.
+            // "00FF00" is stored without "#", and the same fallback is used just below. Consumers
+            // must add the prefix themselves.
             prefs.edit().putString("THEME_COLOR", "00FF00").apply();
         }
 
@@ -705,9 +706,9 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         // A limit of 4 keeps all four pages alive, so their static views stay set while other
         // pages are shown.
         pager.setOffscreenPageLimit(4);
-        pagerAdapter = new SongPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new LauncherPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
-        // It starts on page 2, the launcher page in SongPagerAdapter.
+        // It starts on page 2, the launcher page in LauncherPagerAdapter.
         pager.setCurrentItem(2);
         pager.addOnPageChangeListener(new PageChangeListener(this));
 
@@ -825,9 +826,9 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
 
         // A new observer is created on each start and stopped in onStop, so the two calls must
         // stay paired.
-        dataObserver = new PackageObserver(this);
-        dataObserver.setListener(new ObserverCallback(this));
-        dataObserver.startWatching();
+        packageObserver = new PackageObserver(this);
+        packageObserver.setListener(new ObserverCallback(this));
+        packageObserver.startWatching();
 
         // The receiver registered in onCreate stays until onDestroy, so package changes made
         // while the activity is stopped are marked too.
@@ -844,7 +845,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     @Override
     protected void onStop() {
         super.onStop();
-        dataObserver.stopWatching();
+        packageObserver.stopWatching();
     }
 
     @Override
@@ -933,12 +934,12 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
                     String album = musicCursor.getString(albumColumn);
                     long albumId = musicCursor.getLong(albumIdColumn);
                     // Null or empty titles keep "Z" and so are filed under the letter Z.
-                    String songTitle = "Z";
+                    String firstLetter = "Z";
 
                     if (thisTitle != null && thisTitle.length() >= 2)
-                        songTitle = thisTitle.substring(0, 1).toUpperCase();
+                        firstLetter = thisTitle.substring(0, 1).toUpperCase();
                     else if (thisTitle != null && thisTitle.length() == 1)
-                        songTitle = thisTitle.toUpperCase();
+                        firstLetter = thisTitle.toUpperCase();
 
                     SongEntry song = new SongEntry();
                     song.setId(thisId);
@@ -950,10 +951,10 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
                     song.setAlbum(album);
 
                     // Songs whose title does not start with a latin letter are indexed under "#"
-                    if (!songTitle.matches("[A-Z]"))
+                    if (!firstLetter.matches("[A-Z]"))
                         song.setSectionLetter("#");
                     else
-                        song.setSectionLetter(songTitle.toUpperCase());
+                        song.setSectionLetter(firstLetter.toUpperCase());
                     // songs is appended to from the background thread. onPreExecute clearing it on
                     // the UI thread first is what keeps reloads from stacking.
                     songs.add(song);
@@ -1025,9 +1026,9 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
     /**
      * Provides the four pager pages.
      */
-    public static class SongPagerAdapter extends FragmentStatePagerAdapter {
+    public static class LauncherPagerAdapter extends FragmentStatePagerAdapter {
 
-        private SongPagerAdapter(FragmentManager fragmentManager) {
+        private LauncherPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
