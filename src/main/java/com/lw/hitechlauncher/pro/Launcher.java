@@ -556,11 +556,11 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
      */
     @Override
     public void onBackPressed() {
-        // The player progress bar is made visible again on every back press, whatever layer is
+        // The player's equaliser is made visible again on every back press, whatever layer is
         // closed.
-        if (PlayerFragment.progressBar != null) {
-            if (PlayerFragment.progressBar.getVisibility() == View.GONE) {
-                PlayerFragment.progressBar.setVisibility(View.VISIBLE);
+        if (PlayerFragment.equalizerView != null) {
+            if (PlayerFragment.equalizerView.getVisibility() == View.GONE) {
+                PlayerFragment.equalizerView.setVisibility(View.VISIBLE);
             }
         }
         if (PlayerFragment.playlistPanel != null && PlayerFragment.playlistPanel.getVisibility() == View.VISIBLE) {

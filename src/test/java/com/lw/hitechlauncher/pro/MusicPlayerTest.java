@@ -200,7 +200,7 @@ public class MusicPlayerTest {
         openPlaylist();
         assertEquals(View.VISIBLE, PlayerFragment.playlistPanel.getVisibility());
         assertEquals(View.VISIBLE, Launcher.letterIndexView.getVisibility());
-        assertEquals(View.GONE, PlayerFragment.progressBar.getVisibility());
+        assertEquals(View.GONE, PlayerFragment.equalizerView.getVisibility());
         ViewGroup firstRow = (ViewGroup) Launcher.songListView.getChildAt(0);
         assertEquals("9 Lives", ((TextView) firstRow.getChildAt(0)).getText().toString());
 
@@ -219,7 +219,7 @@ public class MusicPlayerTest {
 
         launcher.onBackPressed();
         assertEquals(View.GONE, PlayerFragment.playlistPanel.getVisibility());
-        assertEquals(View.VISIBLE, PlayerFragment.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, PlayerFragment.equalizerView.getVisibility());
         assertEquals(1, Launcher.pager.getCurrentItem());
     }
 

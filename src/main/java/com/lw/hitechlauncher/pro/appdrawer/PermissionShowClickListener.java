@@ -21,11 +21,11 @@ class PermissionShowClickListener implements View.OnClickListener {
 			// The read-storage permission is checked even though the variable is named for
 			// writing.
 			int writeCheck = ContextCompat.checkSelfPermission(PlayerFragment.context, Manifest.permission.READ_EXTERNAL_STORAGE);
-			// When the permission is granted, the playlist is shown and the progress bar is hidden
+			// When the permission is granted, the playlist is shown and the equaliser is hidden
 			// in the same step.
 			if (writeCheck == PackageManager.PERMISSION_GRANTED) {
 				PlayerFragment.playlistPanel.setVisibility(View.VISIBLE);
-				PlayerFragment.progressBar.setVisibility(View.GONE);
+				PlayerFragment.equalizerView.setVisibility(View.GONE);
 			}
 			else {
 				// Request code 23 is shared with the other player listeners, so one result handler
@@ -36,7 +36,7 @@ class PermissionShowClickListener implements View.OnClickListener {
 			// Before API 23, permissions are granted at install, so the playlist is shown right
 			// away.
 			PlayerFragment.playlistPanel.setVisibility(View.VISIBLE);
-			PlayerFragment.progressBar.setVisibility(View.GONE);
+			PlayerFragment.equalizerView.setVisibility(View.GONE);
 		}
 	}
 }

@@ -45,11 +45,11 @@ public class PlayerFragment extends Fragment {
      * not through a constructor argument.
      */
     public static PlayerFragment newInstance(int i) {
-        PlayerFragment launcherFragment = new PlayerFragment();
+        PlayerFragment fragment = new PlayerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("val", i);
-        launcherFragment.setArguments(bundle);
-        return launcherFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     static Context context;
@@ -71,7 +71,7 @@ public class PlayerFragment extends Fragment {
 
     public static ImageView prevButton, nextButton, playButton, albumArt;
 
-    public static RelativeLayout playlistPanel, progressBar, rootLayout;
+    public static RelativeLayout playlistPanel, equalizerView, rootLayout;
 
     /**
      * The visibility hook starts this task and removes it from the handler.
@@ -353,8 +353,8 @@ public class PlayerFragment extends Fragment {
         // visible. It starts GONE.
         rootLayout.addView(createPlaylistPanel(context, screenWidth, screenHeight, 0, 0, accentHex, unitSize));
 
-        // Adding this last replaces the static progressBar field with the new container.
-        addProgressBar(rootLayout);
+        // Adding this last replaces the static equalizerView field with the new strip.
+        addEqualizer(rootLayout);
 
         return root;
     }
@@ -512,22 +512,22 @@ public class PlayerFragment extends Fragment {
 
     /**
      * Creates the RandomLinesView strip, centred horizontally at screenHeight / 2 + screenHeight /
-     * 6, and stores it in the static progressBar.
+     * 6, and stores it in the static equalizerView.
      */
-    public static void addProgressBar(RelativeLayout rootLayout) {
-        RelativeLayout progressContainer = new RandomLinesView(context, accentHex);
+    public static void addEqualizer(RelativeLayout rootLayout) {
+        RelativeLayout equalizer = new RandomLinesView(context, accentHex);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth / 2, screenHeight / 7);
         containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        progressBar = progressContainer;
+        equalizerView = equalizer;
 
-        progressContainer.setLayoutParams(containerParams);
-        progressContainer.setBackgroundColor(Color.TRANSPARENT);
+        equalizer.setLayoutParams(containerParams);
+        equalizer.setBackgroundColor(Color.TRANSPARENT);
 
 
-        progressBar.setY(screenHeight / 2 + screenHeight / 6);
+        equalizerView.setY(screenHeight / 2 + screenHeight / 6);
 
-        rootLayout.addView(progressContainer);
+        rootLayout.addView(equalizer);
     }
 
     /**

@@ -7,13 +7,13 @@ import com.lw.hitechlauncher.pro.Launcher;
 class PlayerViewWatcher implements Runnable {
 	@Override
 	public void run() {
-		// Re-attaches the progress bar while music plays and the playlist is hidden, then polls again
-		if(PlayerFragment.rootLayout != null && PlayerFragment.progressBar != null) {
-			// The progress bar is removed and then added again so it is never attached to the root
+		// Re-creates the equaliser while music plays and the playlist is hidden, then polls again
+		if(PlayerFragment.rootLayout != null && PlayerFragment.equalizerView != null) {
+			// The equaliser is removed and then added again so it is never attached to the root
 			// layout twice.
 			if(Launcher.player.isPlaying() && PlayerFragment.playlistPanel.getVisibility() != View.VISIBLE) {
-				PlayerFragment.rootLayout.removeView(PlayerFragment.progressBar);
-				PlayerFragment.addProgressBar(PlayerFragment.rootLayout);
+				PlayerFragment.rootLayout.removeView(PlayerFragment.equalizerView);
+				PlayerFragment.addEqualizer(PlayerFragment.rootLayout);
 			}
 		}
 		// Reposts itself on every run, including when the views are null, so the poll every 100 ms
