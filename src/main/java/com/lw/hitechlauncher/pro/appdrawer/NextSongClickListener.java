@@ -65,8 +65,8 @@ class NextSongClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			int d = ContextCompat.checkSelfPermission(PlayerFragment.context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-			if (d == PackageManager.PERMISSION_GRANTED) {
+			int permissionCheck = ContextCompat.checkSelfPermission(PlayerFragment.context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+			if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 				playNext();
 			} else {
 				ActivityCompat.requestPermissions(PlayerFragment.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);

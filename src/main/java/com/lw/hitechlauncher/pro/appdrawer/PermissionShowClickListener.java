@@ -18,12 +18,10 @@ class PermissionShowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			// The read-storage permission is checked even though the variable is named for
-			// writing.
-			int writeCheck = ContextCompat.checkSelfPermission(PlayerFragment.context, Manifest.permission.READ_EXTERNAL_STORAGE);
+			int permissionCheck = ContextCompat.checkSelfPermission(PlayerFragment.context, Manifest.permission.READ_EXTERNAL_STORAGE);
 			// When the permission is granted, the playlist is shown and the equaliser is hidden
 			// in the same step.
-			if (writeCheck == PackageManager.PERMISSION_GRANTED) {
+			if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 				PlayerFragment.playlistPanel.setVisibility(View.VISIBLE);
 				PlayerFragment.equalizerView.setVisibility(View.GONE);
 			}

@@ -48,8 +48,8 @@ class PlayPauseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Same permission gate as the other song buttons, with request code 23.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			int d = ContextCompat.checkSelfPermission(PlayerFragment.context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-			if (d == PackageManager.PERMISSION_GRANTED) {
+			int permissionCheck = ContextCompat.checkSelfPermission(PlayerFragment.context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+			if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 				togglePlayback();
 			} else {
 				ActivityCompat.requestPermissions(PlayerFragment.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);

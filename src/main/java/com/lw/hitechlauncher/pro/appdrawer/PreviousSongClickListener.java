@@ -56,8 +56,8 @@ class PreviousSongClickListener implements View.OnClickListener {
 		// Playback reads local files, so the storage permission is needed first; on denial the
 		// action is dropped rather than run after the grant.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			int d = ContextCompat.checkSelfPermission(PlayerFragment.context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-			if (d == PackageManager.PERMISSION_GRANTED) {
+			int permissionCheck = ContextCompat.checkSelfPermission(PlayerFragment.context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+			if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 				playPrevious();
 			} else {
 				ActivityCompat.requestPermissions(PlayerFragment.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);

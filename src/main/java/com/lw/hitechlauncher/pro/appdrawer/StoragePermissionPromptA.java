@@ -18,8 +18,8 @@ class StoragePermissionPromptA implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Below API 23 this is counted as granted, so no request is made.
-		int permPromptShowA = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(PlayerFragment.context, Manifest.permission.READ_EXTERNAL_STORAGE) : PackageManager.PERMISSION_GRANTED;
-		if(permPromptShowA != PackageManager.PERMISSION_GRANTED) {
+		int permissionCheck = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ContextCompat.checkSelfPermission(PlayerFragment.context, Manifest.permission.READ_EXTERNAL_STORAGE) : PackageManager.PERMISSION_GRANTED;
+		if(permissionCheck != PackageManager.PERMISSION_GRANTED) {
 			// Nothing happens when the permission is already held; only the request is made here.
 			ActivityCompat.requestPermissions(PlayerFragment.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
 		}
