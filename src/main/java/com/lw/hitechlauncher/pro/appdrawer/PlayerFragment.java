@@ -193,7 +193,7 @@ public class PlayerFragment extends Fragment {
         albumBackground.setCornerRadius(25);
         albumArt.setBackgroundDrawable(albumBackground);
 
-        albumArt.setOnClickListener(new StoragePermissionPromptA(this));
+        albumArt.setOnClickListener(new AlbumArtPermissionPrompt(this));
 
         // Song title
         songText = new TextView(context);
@@ -215,7 +215,7 @@ public class PlayerFragment extends Fragment {
         songText.setSingleLine(true);
         LauncherUtils.setTextStyle(songText, screenWidth / 26, typeface, Typeface.NORMAL);
         rootLayout.addView(songText);
-        songText.setOnClickListener(new StoragePermissionPromptB(this));
+        songText.setOnClickListener(new SongTitlePermissionPrompt(this));
 
         // Singer name
         singerText = new TextView(context);
@@ -232,7 +232,7 @@ public class PlayerFragment extends Fragment {
         LauncherUtils.setTextStyle(singerText, screenWidth / 28, typeface, Typeface.NORMAL);
         rootLayout.addView(singerText);
 
-        singerText.setOnClickListener(new StoragePermissionPromptC(this));
+        singerText.setOnClickListener(new SingerPermissionPrompt(this));
 
         // Current time text
         currentTimeText = new TextView(context);

@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-class StoragePermissionPromptB implements View.OnClickListener {
+class SongTitlePermissionPrompt implements View.OnClickListener {
 	final PlayerFragment owner;
 
-	StoragePermissionPromptB(PlayerFragment owner) {
+	SongTitlePermissionPrompt(PlayerFragment owner) {
 		this.owner = owner;
 	}
 

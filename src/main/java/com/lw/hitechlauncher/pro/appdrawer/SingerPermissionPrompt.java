@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-class StoragePermissionPromptA implements View.OnClickListener {
+class SingerPermissionPrompt implements View.OnClickListener {
 	final PlayerFragment owner;
 
-	StoragePermissionPromptA(PlayerFragment owner) {
+	SingerPermissionPrompt(PlayerFragment owner) {
 		this.owner = owner;
 	}
 

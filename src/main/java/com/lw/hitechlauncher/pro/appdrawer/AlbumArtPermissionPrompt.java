@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-class StoragePermissionPromptC implements View.OnClickListener {
+class AlbumArtPermissionPrompt implements View.OnClickListener {
 	final PlayerFragment owner;
 
-	StoragePermissionPromptC(PlayerFragment owner) {
+	AlbumArtPermissionPrompt(PlayerFragment owner) {
 		this.owner = owner;
 	}
 
