@@ -150,7 +150,7 @@ public class LauncherFragment extends Fragment {
         clockLayout.setX(unitSize * 3);
         clockLayout.setY(usableHeight / 10);
         pageView.addView(clockLayout);
-        clockLayout.setOnClickListener(new ContextActionClickListener(this, context));
+        clockLayout.setOnClickListener(new AlarmsOpener(this, context));
 
         HourClock hourClock = new HourClock(context, preferences);
         hourClock.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth / 6, screenWidth / 6));
@@ -328,7 +328,7 @@ public class LauncherFragment extends Fragment {
         batteryView.setY(dateHeight + unitSize);
         batteryView.setBackgroundColor(Color.TRANSPARENT);
         panel.addView(batteryView);
-        batteryView.setOnClickListener(new SettingsOpener(context));
+        batteryView.setOnClickListener(new PowerUsageOpener(context));
         return panel;
     }
 

@@ -8,11 +8,11 @@ import com.lw.hitechlauncher.pro.LauncherUtils;
 /**
  * Opens the alarms screen through LauncherUtils when clicked.
  */
-class ContextActionClickListener implements View.OnClickListener {
+class AlarmsOpener implements View.OnClickListener {
     final LauncherFragment owner;
     final Context context;
 
-    ContextActionClickListener(LauncherFragment owner, Context context) {
+    AlarmsOpener(LauncherFragment owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

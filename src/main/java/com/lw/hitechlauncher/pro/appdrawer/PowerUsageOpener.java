@@ -8,10 +8,10 @@ import com.lw.hitechlauncher.pro.LauncherUtils;
 /**
  * Opens the power-usage screen for the stored context.
  */
-class SettingsOpener implements View.OnClickListener{
+class PowerUsageOpener implements View.OnClickListener{
     final Context context;
 
-    SettingsOpener(Context context) {
+    PowerUsageOpener(Context context) {
         this.context = context;
     }
 
