@@ -204,7 +204,7 @@ public class LauncherFragment extends Fragment {
         settingsButton.setPadding(unitSize * 2, unitSize * 2, unitSize * 2, unitSize * 2);
         settingsButton.setImageResource(R.drawable.settings);
         pageView.addView(settingsButton);
-        settingsButton.setOnClickListener(new PlaylistReloadListener(this));
+        settingsButton.setOnClickListener(new SettingsDialogOpener(this));
 
         // The two sockets of the frame are centred 10 units in from the sides and 28 units above
         // the bottom, with a radius of screenWidth / 15.

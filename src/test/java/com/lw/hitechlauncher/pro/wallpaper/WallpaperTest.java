@@ -202,7 +202,7 @@ public class WallpaperTest {
 
     /** Opens the settings dialog, taps the given item and starts the picker it asks for. */
     private Activity openPicker(String itemListener) {
-        clickable(LauncherFragment.pageView, "PlaylistReloadListener").performClick();
+        clickable(LauncherFragment.pageView, "SettingsDialogOpener").performClick();
         clickable(PrefKeys.settingsHost, itemListener).performClick();
         Intent intent = shadowOf(home.get()).getNextStartedActivity();
         home.pause().stop();

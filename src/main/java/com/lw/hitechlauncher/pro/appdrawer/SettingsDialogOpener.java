@@ -10,10 +10,10 @@ import com.lw.hitechlauncher.pro.settings.SettingsDialog;
  * Replaces the contents of the first child of settingsHost with a new settings dialog, then shows
  * the host.
  */
-class PlaylistReloadListener implements View.OnClickListener {
+class SettingsDialogOpener implements View.OnClickListener {
 
     final LauncherFragment panel;
-    PlaylistReloadListener(LauncherFragment panel) {
+    SettingsDialogOpener(LauncherFragment panel) {
         this.panel = panel;
     }
     @Override
