@@ -2,10 +2,12 @@ package com.lw.hitechlauncher.pro.appdrawer;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,9 +237,9 @@ public class AllAppsFragment extends ListFragment {
 
             buildSections();
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setShape(1);
+            gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setColor(Color.parseColor("#" + Launcher.themeColor));
-            gradientDrawable.setStroke(Launcher.screenWidth / 160, -1);
+            gradientDrawable.setStroke(Launcher.screenWidth / 160, Color.WHITE);
             LinearLayout linearLayout = AllAppsFragment.progressLayout;
             if (linearLayout != null) {
                 linearLayout.setVisibility(View.GONE);
@@ -334,13 +336,13 @@ public class AllAppsFragment extends ListFragment {
             // so the step is 40/10 = 4 and sections 1, 5, 9, … are shown.
             double d2 = i2 > 0 ? (double) (i / i2) : 1.0d;
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setShape(0);
+            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setColor(Color.TRANSPARENT);
             gradientDrawable.setStroke(Launcher.unitWidth / 4, Color.parseColor("#FFFFFF"));
             gradientDrawable.setCornerRadius(15.0f);
             searchBackground.setBackgroundDrawable(gradientDrawable);
             GradientDrawable gradientDrawable2 = new GradientDrawable();
-            gradientDrawable2.setShape(0);
+            gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable2.setColor(Color.parseColor("#" + Launcher.themeColor));
             gradientDrawable2.setStroke(Launcher.unitWidth / 6, Color.parseColor("#FFFFFF"));
             gradientDrawable2.setCornerRadius(15.0f);
@@ -355,10 +357,10 @@ public class AllAppsFragment extends ListFragment {
                     if (seenSections.add(upperCase)) {
                         letterView = new TextView(Launcher.appContext);
                         letterView.setText(upperCase);
-                        letterView.setGravity(17);
-                        LauncherUtils.setTextStyle(letterView, Launcher.screenWidth / 30, Launcher.typeface, 1);
+                        letterView.setGravity(Gravity.CENTER);
+                        LauncherUtils.setTextStyle(letterView, Launcher.screenWidth / 30, Launcher.typeface, Typeface.BOLD);
                         letterView.setTextColor(Color.parseColor("#FFFFFF"));
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2, 1.0f);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                         letterView.setLayoutParams(layoutParams);
                         sideIndexLayout.addView(letterView);
                     }
@@ -409,7 +411,7 @@ public class AllAppsFragment extends ListFragment {
         linearLayout.setOnClickListener(new SettingsPanelClickListener(this));
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Launcher.screenWidth / 6, Launcher.screenWidth / 6);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         sideIndexBar.setLayoutParams(layoutParams);
         int i = Launcher.screenWidth;
         // The index width is 7/8 of the screen width. The search bar height is 1/7 of the width,
@@ -422,8 +424,8 @@ public class AllAppsFragment extends ListFragment {
         searchIcon.getLayoutParams().height = i2;
         closeButton.getLayoutParams().width = i2;
         closeButton.getLayoutParams().height = i2;
-        LauncherUtils.setTextStyle(searchEditText, Launcher.screenWidth / 20, Launcher.typeface, 0);
-        LauncherUtils.setTextStyle(sideIndexText, Launcher.screenWidth / 15, Launcher.typeface, 0);
+        LauncherUtils.setTextStyle(searchEditText, Launcher.screenWidth / 20, Launcher.typeface, Typeface.NORMAL);
+        LauncherUtils.setTextStyle(sideIndexText, Launcher.screenWidth / 15, Launcher.typeface, Typeface.NORMAL);
         // Same reset as loadApps; it must run before the first load task starts.
         seenSections = new HashSet<String>();
         sectionMap = new LinkedHashMap<String, ArrayList<AppInfo>>();

@@ -15,17 +15,15 @@ class AlphabetIndexTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 1 is ACTION_UP, 0 is ACTION_DOWN and 6 is ACTION_POINTER_UP. Visibility 4 is
-        // INVISIBLE and 0 is VISIBLE. The bubble appears only when the down event lands on the
-        // bubble view itself.
-        if (1 == event.getAction()) {
-            AllAppsFragment.sideIndexBar.setVisibility(4);
+        // The bubble appears only when the down event lands on the bubble view itself.
+        if (MotionEvent.ACTION_UP == event.getAction()) {
+            AllAppsFragment.sideIndexBar.setVisibility(View.INVISIBLE);
         }
-        if (event.getAction() == 0 && AllAppsFragment.sideIndexBar == view) {
-            AllAppsFragment.sideIndexBar.setVisibility(0);
+        if (event.getAction() == MotionEvent.ACTION_DOWN && AllAppsFragment.sideIndexBar == view) {
+            AllAppsFragment.sideIndexBar.setVisibility(View.VISIBLE);
         }
-        if (6 == event.getAction() && AllAppsFragment.sideIndexBar != null) {
-            AllAppsFragment.sideIndexBar.setVisibility(4);
+        if (MotionEvent.ACTION_POINTER_UP == event.getAction() && AllAppsFragment.sideIndexBar != null) {
+            AllAppsFragment.sideIndexBar.setVisibility(View.INVISIBLE);
         }
         if (fragment.gestureDetector.onTouchEvent(event)) {
             // gesture was consumed

@@ -14,7 +14,7 @@ class ClearSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AllAppsFragment.closeButton.setVisibility(8);
+        AllAppsFragment.closeButton.setVisibility(View.GONE);
         // Setting empty text fires SearchTextWatcher, which handles the empty query like any other
         // change.
         AllAppsFragment.searchEditText.setText("");

@@ -13,7 +13,7 @@ class IndexDragTouchListener implements View.OnTouchListener {
         // into equal slots.
         AllAppsFragment.touchX = motionEvent.getX();
         AllAppsFragment.touchY = motionEvent.getY();
-        AllAppsFragment.sideIndexBar.setVisibility(0);
+        AllAppsFragment.sideIndexBar.setVisibility(View.VISIBLE);
         AllAppsFragment.scrollToTouchedSection();
         // Returning false leaves the event unconsumed.
         return false;

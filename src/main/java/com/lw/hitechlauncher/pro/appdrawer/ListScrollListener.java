@@ -1,6 +1,7 @@
 package com.lw.hitechlauncher.pro.appdrawer;
 
 import android.graphics.Color;
+import android.view.View;
 
 /**
  * Keeps the list background transparent while scrolling and hides the side-index bubble
@@ -23,7 +24,7 @@ class ListScrollListener implements android.widget.AbsListView.OnScrollListener 
     public void onScrollStateChanged(android.widget.AbsListView absListView, int i) {
         // Any change of scroll state, including the start of a fling, hides the bubble.
         if (AllAppsFragment.sideIndexBar != null) {
-            AllAppsFragment.sideIndexBar.setVisibility(4);
+            AllAppsFragment.sideIndexBar.setVisibility(View.INVISIBLE);
         }
     }
 }

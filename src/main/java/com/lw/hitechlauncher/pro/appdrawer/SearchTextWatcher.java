@@ -2,6 +2,7 @@ package com.lw.hitechlauncher.pro.appdrawer;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.lw.hitechlauncher.pro.Launcher;
 
@@ -25,12 +26,11 @@ class SearchTextWatcher implements TextWatcher {
                 // character.
                 fragment.scrollToLetter(charSequence.toString());
             }
-            // Visibility 0 is VISIBLE and 8 is GONE. The close button shows whenever the query is
-            // non-empty.
+            // The close button shows whenever the query is non-empty.
             if (charSequence == null || !charSequence.toString().isEmpty()) {
-                AllAppsFragment.closeButton.setVisibility(0);
+                AllAppsFragment.closeButton.setVisibility(View.VISIBLE);
             } else {
-                AllAppsFragment.closeButton.setVisibility(8);
+                AllAppsFragment.closeButton.setVisibility(View.GONE);
             }
         } else {
             if (AllAppsFragment.listAdapter != null && AllAppsFragment.allApps != null) {
@@ -39,14 +39,14 @@ class SearchTextWatcher implements TextWatcher {
                 // reloads the list with its headers, which the side index's positions count.
                 if (charSequence.length() == 0) AllAppsFragment.loadApps();
                 else fragment.filterApps(charSequence.toString());
-                AllAppsFragment.sideIndexLayout.setVisibility(8);
+                AllAppsFragment.sideIndexLayout.setVisibility(View.GONE);
             }
             if (charSequence == null || !charSequence.toString().isEmpty()) {
-                AllAppsFragment.closeButton.setVisibility(0);
-                AllAppsFragment.sideIndexLayout.setVisibility(8);
+                AllAppsFragment.closeButton.setVisibility(View.VISIBLE);
+                AllAppsFragment.sideIndexLayout.setVisibility(View.GONE);
             } else {
-                AllAppsFragment.closeButton.setVisibility(8);
-                AllAppsFragment.sideIndexLayout.setVisibility(0);
+                AllAppsFragment.closeButton.setVisibility(View.GONE);
+                AllAppsFragment.sideIndexLayout.setVisibility(View.VISIBLE);
             }
         }
     }
