@@ -108,7 +108,7 @@ public class AllAppsFragment extends ListFragment {
         }
 
         @Override
-        protected void onProgressUpdate(Void... voidArr) {
+        protected void onProgressUpdate(Void... values) {
         }
 
         @Override
@@ -118,54 +118,53 @@ public class AllAppsFragment extends ListFragment {
         }
 
         @Override
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... params) {
             AllAppsFragment.allApps = LauncherUtils.getLauncherApps(Launcher.appContext);
             return null;
         }
 
         @Override
-        protected void onPostExecute(String str) {
-            List<ListItem> arrayList = new ArrayList<>();
+        protected void onPostExecute(String result) {
+            List<ListItem> items = new ArrayList<>();
             // Any single leading digit collapses into one "#" section.
-            Pattern compile = Pattern.compile("[0-9]");
-            String str2 = null;
-            int i2 = 0;
+            Pattern digitPattern = Pattern.compile("[0-9]");
+            String prevLetter = null;
+            int sectionStart = 0;
             for (AppInfo appInfo : AllAppsFragment.allApps) {
                 // An empty label falls into the "." section, so substring never fails.
-                String substring = !appInfo.getLabel().isEmpty() ? appInfo.getLabel().substring(0, 1) : ".";
-                if (str2 != null) {
-                    str2 = str2.toUpperCase();
+                String letter = !appInfo.getLabel().isEmpty() ? appInfo.getLabel().substring(0, 1) : ".";
+                if (prevLetter != null) {
+                    prevLetter = prevLetter.toUpperCase();
                 }
-                if (compile.matcher(substring).matches()) {
-                    substring = "#";
+                if (digitPattern.matcher(letter).matches()) {
+                    letter = "#";
                 }
                 // When the letter changes, the previous section ends at the last added item. For
                 // A, A, B: A covers items 0..2 (its header plus two apps), and B starts at 3.
-                if (str2 != null && !substring.toUpperCase().equals(str2)) {
-                    int size = arrayList.size() - 1;
-                    AllAppsFragment.sectionList.add(new Object[]{str2.toUpperCase(Locale.UK), i2, size});
-                    i2 = size + 1;
+                if (prevLetter != null && !letter.toUpperCase().equals(prevLetter)) {
+                    int sectionEnd = items.size() - 1;
+                    AllAppsFragment.sectionList.add(new Object[]{prevLetter.toUpperCase(Locale.UK), sectionStart, sectionEnd});
+                    sectionStart = sectionEnd + 1;
                 }
-                if (!substring.toUpperCase().equals(str2)) {
-                    arrayList.add(new SectionHeaderItem(substring));
+                if (!letter.toUpperCase().equals(prevLetter)) {
+                    items.add(new SectionHeaderItem(letter));
                     // The stored position is the section's start index, which is the index of its
                     // header.
-                    AllAppsFragment.sectionPositions.put(substring.toUpperCase(), i2);
+                    AllAppsFragment.sectionPositions.put(letter.toUpperCase(), sectionStart);
                 }
-                arrayList.add(new AppListItem(appInfo));
-                str2 = substring;
+                items.add(new AppListItem(appInfo));
+                prevLetter = letter;
             }
-            if (str2 != null) {
+            if (prevLetter != null) {
                 // This closes the final section. No entry is added when there are no apps.
-                AllAppsFragment.sectionList.add(new Object[]{str2.toUpperCase(), i2, arrayList.size() - 1});
+                AllAppsFragment.sectionList.add(new Object[]{prevLetter.toUpperCase(), sectionStart, items.size() - 1});
             }
 
-            LinearLayout linearLayout = AllAppsFragment.progressLayout;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.GONE);
+            if (AllAppsFragment.progressLayout != null) {
+                AllAppsFragment.progressLayout.setVisibility(View.GONE);
             }
 
-            AllAppsFragment.listAdapter.setItems(arrayList);
+            AllAppsFragment.listAdapter.setItems(items);
             AllAppsFragment.appListView.setAdapter(AllAppsFragment.listAdapter);
             AllAppsFragment.listAdapter.notifyDataSetChanged();
             // The side index must be built only after sectionList is complete.
@@ -183,29 +182,28 @@ public class AllAppsFragment extends ListFragment {
             this.context = context;
         }
         @Override
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... params) {
             AllAppsFragment.allApps = LauncherUtils.getLauncherApps(Launcher.appContext);
             return null;
         }
         @Override
-        protected void onProgressUpdate(Void... voidArr) {
+        protected void onProgressUpdate(Void... values) {
         }
         @Override
         protected void onPreExecute() {
             sectionList.clear();
             sectionPositions.clear();
-            LinearLayout linearLayout = AllAppsFragment.progressLayout;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.VISIBLE);
+            if (AllAppsFragment.progressLayout != null) {
+                AllAppsFragment.progressLayout.setVisibility(View.VISIBLE);
             }
         }
         @Override
-        protected void onPostExecute(String str) {
-            List arrayList = new ArrayList();
+        protected void onPostExecute(String result) {
+            List items = new ArrayList();
             Pattern pattern = Pattern.compile("[0-9]");
             int prevEndIdx = 0;
             String prevChar = null;
-            ArrayList<AppInfo> list = null;
+            ArrayList<AppInfo> sectionApps = null;
 
             for (int idx = 0; idx < AllAppsFragment.allApps.size(); idx++) {
                 AppInfo app = AllAppsFragment.allApps.get(idx);
@@ -215,24 +213,24 @@ public class AllAppsFragment extends ListFragment {
                 }
                 String currChar = pattern.matcher(label).matches() ? "#" : label;
                 if (prevChar != null && !currChar.toUpperCase().equals(prevChar)) {
-                    int endIdx = arrayList.size() - 1;
+                    int endIdx = items.size() - 1;
                     AllAppsFragment.sectionList.add(new Object[]{prevChar.toUpperCase(Locale.UK), prevEndIdx, endIdx});
                     prevEndIdx = endIdx + 1;
                 }
                 if (!currChar.toUpperCase().equals(prevChar)) {
-                    arrayList.add(new SectionElement(currChar));
+                    items.add(new SectionElement(currChar));
                     // A new group list starts with each run. If a letter recurs later, put
                     // replaces the earlier group under that key.
-                    list = new ArrayList();
+                    sectionApps = new ArrayList();
                 }
-                list.add(app);
-                AllAppsFragment.sectionMap.put(currChar.toUpperCase(), list);
-                arrayList.add(new AppElement(app));
+                sectionApps.add(app);
+                AllAppsFragment.sectionMap.put(currChar.toUpperCase(), sectionApps);
+                items.add(new AppElement(app));
                 prevChar = currChar;
             }
 
             if (prevChar != null) {
-                AllAppsFragment.sectionList.add(new Object[]{prevChar.toUpperCase(), prevEndIdx, arrayList.size() - 1});
+                AllAppsFragment.sectionList.add(new Object[]{prevChar.toUpperCase(), prevEndIdx, items.size() - 1});
             }
 
             buildSections();
@@ -240,13 +238,11 @@ public class AllAppsFragment extends ListFragment {
             gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setColor(Color.parseColor("#" + Launcher.themeColor));
             gradientDrawable.setStroke(Launcher.screenWidth / 160, Color.WHITE);
-            LinearLayout linearLayout = AllAppsFragment.progressLayout;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.GONE);
+            if (AllAppsFragment.progressLayout != null) {
+                AllAppsFragment.progressLayout.setVisibility(View.GONE);
             }
 
-            int i = Launcher.screenWidth;
-            AllAppsFragment.gridAdapter = new GridAdapter(Launcher.appContext, AllAppsFragment.sectionMap, i - (i / 10), Launcher.themeColor);
+            AllAppsFragment.gridAdapter = new GridAdapter(Launcher.appContext, AllAppsFragment.sectionMap, Launcher.screenWidth - (Launcher.screenWidth / 10), Launcher.themeColor);
             AllAppsFragment.appListView.setAdapter(AllAppsFragment.gridAdapter);
 
             // Cumulative row counts give each section's first row. With counts A=3 and B=2, A
@@ -254,7 +250,7 @@ public class AllAppsFragment extends ListFragment {
             // key order.
             int position = 0;
             for (String key : AllAppsFragment.sectionCounts.keySet()) {
-                AllAppsFragment.sectionPositions.put(key, Integer.valueOf(position));
+                AllAppsFragment.sectionPositions.put(key, position);
                 position += sectionCounts.get(key);
             }
 
@@ -269,12 +265,12 @@ public class AllAppsFragment extends ListFragment {
         private void buildSections() {
             for (String key : AllAppsFragment.sectionMap.keySet()) {
                 int size = AllAppsFragment.sectionMap.get(key).size();
-                int i2 = size / 4;
+                int rows = size / 4;
 
                 if (size % 4 != 0) {
-                    i2++;
+                    rows++;
                 }
-                AllAppsFragment.sectionCounts.put(key, i2 + 1);
+                AllAppsFragment.sectionCounts.put(key, rows + 1);
             }
         }
     }
@@ -307,56 +303,54 @@ public class AllAppsFragment extends ListFragment {
      */
     public static void scrollToTouchedSection() {
         sideIndexHeight = AllAppsFragment.sideIndexLayout.getHeight();
-        double d = touchY;
-        int index = (int) (d / (((double) sideIndexHeight) / ((double) appCount)));
+        int index = (int) (touchY / (((double) sideIndexHeight) / ((double) appCount)));
         if (index < sectionList.size()) {
-            Object[] objArr = sectionList.get(index);
-            appListView.setSelection(sectionPositions.get(objArr[0]).intValue());
-            sideIndexText.setText(String.valueOf(objArr[0]));
+            Object[] section = sectionList.get(index);
+            appListView.setSelection(sectionPositions.get(section[0]));
+            sideIndexText.setText(String.valueOf(section[0]));
         }
     }
 
     /**
      * Adds one letter view per distinct section. When sections outnumber the available 20 px
-     * slots, only every d2-th section is shown.
+     * slots, only every step-th section is shown.
      */
     public static void buildSideIndex() {
         sideIndexLayout.removeAllViews();
         seenSections.clear();
         appCount = sectionList.size();
-        int i = appCount;
-        if (i >= 1) {
+        int sectionCount = appCount;
+        if (sectionCount >= 1) {
             // Integer division allows at most one letter per 20 px of strip height.
-            int height = (int) Math.floor((double) (sideIndexLayout.getHeight() / 20));
-            int i2;
+            int maxLetters = (int) Math.floor(sideIndexLayout.getHeight() / 20);
+            int shownCount;
             // halve the number of shown letters until they fit the strip height
-            for (i2 = i; i2 > height; i2 /= 2) {
+            for (shownCount = sectionCount; shownCount > maxLetters; shownCount /= 2) {
             }
-            // Step between shown sections. For 40 sections with room for 15, i2 goes 40, 20, 10,
-            // so the step is 40/10 = 4 and sections 1, 5, 9, … are shown.
-            double d2 = i2 > 0 ? (double) (i / i2) : 1.0d;
-            GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-            gradientDrawable.setColor(Color.TRANSPARENT);
-            gradientDrawable.setStroke(Launcher.unitWidth / 4, Color.parseColor("#FFFFFF"));
-            gradientDrawable.setCornerRadius(15.0f);
-            searchBackground.setBackgroundDrawable(gradientDrawable);
-            GradientDrawable gradientDrawable2 = new GradientDrawable();
-            gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
-            gradientDrawable2.setColor(Color.parseColor("#" + Launcher.themeColor));
-            gradientDrawable2.setStroke(Launcher.unitWidth / 6, Color.parseColor("#FFFFFF"));
-            gradientDrawable2.setCornerRadius(15.0f);
-            sideIndexBar.setBackgroundDrawable(gradientDrawable2);
-            double d3 = 1.0d;
+            // Step between shown sections. For 40 sections with room for 15, shownCount goes 40,
+            // 20, 10, so the step is 40/10 = 4 and sections 1, 5, 9, … are shown.
+            double step = shownCount > 0 ? sectionCount / shownCount : 1.0d;
+            GradientDrawable searchBorder = new GradientDrawable();
+            searchBorder.setShape(GradientDrawable.RECTANGLE);
+            searchBorder.setColor(Color.TRANSPARENT);
+            searchBorder.setStroke(Launcher.unitWidth / 4, Color.parseColor("#FFFFFF"));
+            searchBorder.setCornerRadius(15.0f);
+            searchBackground.setBackgroundDrawable(searchBorder);
+            GradientDrawable bubbleBackground = new GradientDrawable();
+            bubbleBackground.setShape(GradientDrawable.RECTANGLE);
+            bubbleBackground.setColor(Color.parseColor("#" + Launcher.themeColor));
+            bubbleBackground.setStroke(Launcher.unitWidth / 6, Color.parseColor("#FFFFFF"));
+            bubbleBackground.setCornerRadius(15.0f);
+            sideIndexBar.setBackgroundDrawable(bubbleBackground);
+            double position = 1.0d;
             while (true) {
-                double d4 = (double) appCount;
-                if (d3 <= d4) {
-                    String upperCase = sectionList.get((int) d3 - 1)[0].toString();
+                if (position <= appCount) {
+                    String letter = sectionList.get((int) position - 1)[0].toString();
                     // seenSections skips a letter that has already been added, such as one that
                     // appears twice in sectionList.
-                    if (seenSections.add(upperCase)) {
+                    if (seenSections.add(letter)) {
                         letterView = new TextView(Launcher.appContext);
-                        letterView.setText(upperCase);
+                        letterView.setText(letter);
                         letterView.setGravity(Gravity.CENTER);
                         LauncherUtils.setTextStyle(letterView, Launcher.screenWidth / 30, Launcher.typeface, Typeface.BOLD);
                         letterView.setTextColor(Color.parseColor("#FFFFFF"));
@@ -364,7 +358,7 @@ public class AllAppsFragment extends ListFragment {
                         letterView.setLayoutParams(layoutParams);
                         sideIndexLayout.addView(letterView);
                     }
-                    d3 += d2;
+                    position += step;
                 } else {
                     sideIndexHeight = sideIndexLayout.getHeight();
                     sideIndexLayout.setOnTouchListener(new IndexDragTouchListener());
@@ -385,8 +379,8 @@ public class AllAppsFragment extends ListFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @Override
@@ -404,26 +398,25 @@ public class AllAppsFragment extends ListFragment {
         progressLayout = (LinearLayout) rootView.findViewById(R.id.progressBarLay);
         searchLayout = (LinearLayout) rootView.findViewById(R.id.searchLay);
         searchBackground = (LinearLayout) rootView.findViewById(R.id.searchViewBack);
-        View findViewById = rootView.findViewById(R.id.settingBgLay);
-        final LinearLayout linearLayout = (LinearLayout) findViewById;
-        findViewById.getLayoutParams().width = Launcher.screenWidth / 10;
+        final LinearLayout settingsButton = (LinearLayout) rootView.findViewById(R.id.settingBgLay);
+        settingsButton.getLayoutParams().width = Launcher.screenWidth / 10;
 
-        linearLayout.setOnClickListener(new SettingsPanelClickListener(this));
+        settingsButton.setOnClickListener(new SettingsPanelClickListener(this));
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Launcher.screenWidth / 6, Launcher.screenWidth / 6);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         sideIndexBar.setLayoutParams(layoutParams);
-        int i = Launcher.screenWidth;
+        int screenWidth = Launcher.screenWidth;
         // The index width is 7/8 of the screen width. The search bar height is 1/7 of the width,
         // and its icons are half that height.
-        sideIndexWidth = i - (i / 8);
-        i /= 7;
-        searchLayout.getLayoutParams().height = i;
-        int i2 = i / 2;
-        searchIcon.getLayoutParams().width = i2;
-        searchIcon.getLayoutParams().height = i2;
-        closeButton.getLayoutParams().width = i2;
-        closeButton.getLayoutParams().height = i2;
+        sideIndexWidth = screenWidth - (screenWidth / 8);
+        int searchBarHeight = screenWidth / 7;
+        searchLayout.getLayoutParams().height = searchBarHeight;
+        int iconSize = searchBarHeight / 2;
+        searchIcon.getLayoutParams().width = iconSize;
+        searchIcon.getLayoutParams().height = iconSize;
+        closeButton.getLayoutParams().width = iconSize;
+        closeButton.getLayoutParams().height = iconSize;
         LauncherUtils.setTextStyle(searchEditText, Launcher.screenWidth / 20, Launcher.typeface, Typeface.NORMAL);
         LauncherUtils.setTextStyle(sideIndexText, Launcher.screenWidth / 15, Launcher.typeface, Typeface.NORMAL);
         // Same reset as loadApps; it must run before the first load task starts.
@@ -445,8 +438,8 @@ public class AllAppsFragment extends ListFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        rootView = layoutInflater.inflate(R.layout.allapps_fragment, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.allapps_fragment, container, false);
         return rootView;
     }
 
@@ -459,25 +452,25 @@ public class AllAppsFragment extends ListFragment {
     }
 
     @Override
-    public void onListItemClick(ListView listView, View view, int i, long j) {
+    public void onListItemClick(ListView listView, View view, int position, long id) {
         // The launch target string is read from the clicked view's tag.
         LauncherUtils.openTarget(Launcher.appContext, String.valueOf(view.getTag(R.string.ACTIVITY_AND_PKG_STR_TAG)));
-        super.onListItemClick(listView, view, i, j);
+        super.onListItemClick(listView, view, position, id);
     }
 
     /**
      * Case-insensitive substring match over all apps. The result has no section headers.
      */
-    void filterApps(String str) {
-        List<ListItem> arrayList = new ArrayList<>();
+    void filterApps(String query) {
+        List<ListItem> items = new ArrayList<>();
         Iterator<AppInfo> it = allApps.iterator();
         while (it.hasNext()) {
-            AppInfo next = it.next();
-            if (next.getLabel().toLowerCase().contains(str.toLowerCase())) {
-                arrayList.add(new AppListItem(next));
+            AppInfo app = it.next();
+            if (app.getLabel().toLowerCase().contains(query.toLowerCase())) {
+                items.add(new AppListItem(app));
             }
         }
-        listAdapter.setItems(arrayList);
+        listAdapter.setItems(items);
         setListAdapter(listAdapter);
     }
 
@@ -487,12 +480,12 @@ public class AllAppsFragment extends ListFragment {
      * An empty query scrolls back to the top. A first letter with no matching section leaves the
      * position unchanged.
      */
-    public void scrollToLetter(String str) {
-        if (!str.equals("")) {
-            String valueOf = String.valueOf(str.substring(0, 1).toUpperCase());
-            for (String next : sectionPositions.keySet()) {
-                if (next.equals(valueOf)) {
-                    appListView.setSelection(sectionPositions.get(next).intValue());
+    public void scrollToLetter(String text) {
+        if (!text.equals("")) {
+            String firstLetter = text.substring(0, 1).toUpperCase();
+            for (String key : sectionPositions.keySet()) {
+                if (key.equals(firstLetter)) {
+                    appListView.setSelection(sectionPositions.get(key));
                     return;
                 }
             }
