@@ -19,7 +19,7 @@ class AppLongClickListener implements android.widget.AdapterView.OnItemLongClick
     }
 
     @Override
-    public boolean onItemLongClick(android.widget.AdapterView<?> adapterView, View view, int i, long j) {
+    public boolean onItemLongClick(android.widget.AdapterView<?> adapterView, View view, int position, long id) {
         RelativeLayout pager = (RelativeLayout) PrefKeys.pager.getChildAt(0);
         pager.removeAllViews();
         // The name and target come from view tags on the item. String.valueOf turns a missing tag

@@ -15,13 +15,13 @@ class ListScrollListener implements android.widget.AbsListView.OnScrollListener 
     }
 
     @Override
-    public void onScroll(android.widget.AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(android.widget.AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Fully transparent; this is reapplied on every scroll callback.
         fragment.getListView().setBackgroundColor(Color.parseColor("#00000000"));
     }
 
     @Override
-    public void onScrollStateChanged(android.widget.AbsListView absListView, int i) {
+    public void onScrollStateChanged(android.widget.AbsListView absListView, int scrollState) {
         // Any change of scroll state, including the start of a fling, hides the bubble.
         if (AllAppsFragment.sideIndexBar != null) {
             AllAppsFragment.sideIndexBar.setVisibility(View.INVISIBLE);

@@ -14,15 +14,15 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public boolean onScroll(MotionEvent event, MotionEvent event2, float f, float f2) {
+    public boolean onScroll(MotionEvent event, MotionEvent event2, float distanceX, float distanceY) {
         // Scroll distances are the movement since the previous event, so subtracting them tracks
         // the finger position. The section jump is skipped while either coordinate is negative.
-        AllAppsFragment.touchX -= f;
-        AllAppsFragment.touchY -= f2;
+        AllAppsFragment.touchX -= distanceX;
+        AllAppsFragment.touchY -= distanceY;
         if (AllAppsFragment.touchX >= 0.0f && AllAppsFragment.touchY >= 0.0f) {
             AllAppsFragment.scrollToTouchedSection();
         }
-        return super.onScroll(event, event2, f, f2);
+        return super.onScroll(event, event2, distanceX, distanceY);
     }
 
     @Override
