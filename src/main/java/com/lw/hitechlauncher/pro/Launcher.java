@@ -510,7 +510,7 @@ public class Launcher extends AppCompatActivity implements MediaPlayer.OnComplet
         PrefKeys.launcherDialogLayout = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout);
         PrefKeys.launcherDialogLayout.setOnClickListener(new DialogClickListener(this));
         PrefKeys.launcherDialogLayout.setVisibility(View.GONE);
-        PrefKeys.overlayContainer = PrefKeys.overlayLayout = PrefKeys.settingsHost = PrefKeys.pager =
+        PrefKeys.overlayContainer = PrefKeys.overlayLayout = PrefKeys.settingsHost = PrefKeys.drawerPanelLayer =
                 PrefKeys.popupLayer = PrefKeys.popupLayout = PrefKeys.bindOverlay = PrefKeys.loadingOverlay =
                 PrefKeys.settingsLayout = PrefKeys.launcherDialogLayout;
     }

@@ -69,7 +69,7 @@ public class PrefKeys {
     public static RelativeLayout overlayContainer;
     public static RelativeLayout overlayLayout;
     public static RelativeLayout settingsHost;
-    public static RelativeLayout pager;
+    public static RelativeLayout drawerPanelLayer;
     public static RelativeLayout popupLayer;
     public static RelativeLayout popupLayout;
     public static RelativeLayout bindOverlay;

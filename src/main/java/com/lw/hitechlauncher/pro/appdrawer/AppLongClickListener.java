@@ -20,16 +20,16 @@ class AppLongClickListener implements android.widget.AdapterView.OnItemLongClick
 
     @Override
     public boolean onItemLongClick(android.widget.AdapterView<?> adapterView, View view, int position, long id) {
-        RelativeLayout pager = (RelativeLayout) PrefKeys.pager.getChildAt(0);
-        pager.removeAllViews();
+        RelativeLayout panelHost = (RelativeLayout) PrefKeys.drawerPanelLayer.getChildAt(0);
+        panelHost.removeAllViews();
         // The name and target come from view tags on the item. String.valueOf turns a missing tag
         // into the text "null" rather than throwing.
-        pager.addView(AppItemView.createAppItem(
+        panelHost.addView(AppItemView.createAppItem(
                 Launcher.appContext, Launcher.screenWidth,
                 String.valueOf(view.getTag(R.string.ALL_APP_APP_NAME)),
                 String.valueOf(view.getTag(R.string.ACTIVITY_AND_PKG_STR_TAG)),
                 Launcher.themeColor, Launcher.prefs, Launcher.typeface));
-        PrefKeys.pager.setVisibility(View.VISIBLE);
+        PrefKeys.drawerPanelLayer.setVisibility(View.VISIBLE);
         // Returning true consumes the long press, so no item click follows it.
         return true;
     }

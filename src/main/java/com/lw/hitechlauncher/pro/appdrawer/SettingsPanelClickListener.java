@@ -19,13 +19,13 @@ class SettingsPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The pager's first child hosts the panel. It is emptied first so that only the view-type
-        // panel shows, and then the pager itself is made visible.
-        RelativeLayout pager = (RelativeLayout) PrefKeys.pager.getChildAt(0);
-        pager.removeAllViews();
-        pager.addView(ViewTypePanel.createViewTypePanel(
+        // The layer's first child hosts the panel. It is emptied first so that only the view-type
+        // panel shows, and then the layer itself is made visible.
+        RelativeLayout panelHost = (RelativeLayout) PrefKeys.drawerPanelLayer.getChildAt(0);
+        panelHost.removeAllViews();
+        panelHost.addView(ViewTypePanel.createViewTypePanel(
                 Launcher.appContext, Launcher.screenWidth, Launcher.screenHeight,
                 Launcher.prefs, Launcher.typeface));
-        PrefKeys.pager.setVisibility(View.VISIBLE);
+        PrefKeys.drawerPanelLayer.setVisibility(View.VISIBLE);
     }
 }
