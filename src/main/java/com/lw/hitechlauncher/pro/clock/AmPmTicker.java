@@ -26,9 +26,8 @@ class AmPmTicker implements Runnable {
 		if ("24_HOUR".equals(this.clock.prefs.getString(PrefKeys.TIME_FORMAT, "12_HOUR"))) {
 			this.clock.setText("");
 		} else {
-			AmPmClock amPmClock2 = this.clock;
-			amPmClock2.format = "aa";
-			this.clock.setText(DateFormat.format(amPmClock2.format, this.clock.calendar).toString().toLowerCase());
+			this.clock.format = "aa";
+			this.clock.setText(DateFormat.format(this.clock.format, this.clock.calendar).toString().toLowerCase());
 		}
 		this.clock.invalidate();
 		long uptimeMillis = SystemClock.uptimeMillis();
