@@ -51,8 +51,8 @@ class RefreshClickListener implements View.OnClickListener {
             }
             else {
                 // Falls back to the default city when none has been saved.
-                String loc = WeatherFragment.prefs.getString(PrefKeys.CITY_KEY, PrefKeys.CITY_DEFAULT);
-                new WeatherCache.WeatherFetchTask(WeatherFragment.appContext, WeatherFragment.prefs, true, false).execute(loc);
+                String city = WeatherFragment.prefs.getString(PrefKeys.CITY_KEY, PrefKeys.CITY_DEFAULT);
+                new WeatherCache.WeatherFetchTask(WeatherFragment.appContext, WeatherFragment.prefs, true, false).execute(city);
             }
             // Grows the city and country labels from zero width, pivoting on their left edge.
             Animation changeIn = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F, 0.0F, 1.0F);
@@ -65,8 +65,8 @@ class RefreshClickListener implements View.OnClickListener {
             WeatherFragment.currentTempView.startAnimation(changeIn);
         }
         else {
-            String s = WeatherFragment.appContext.getResources().getString(R.string.connectToInternet);
-            Toast.makeText(WeatherFragment.appContext, s, Toast.LENGTH_SHORT).show();
+            String message = WeatherFragment.appContext.getResources().getString(R.string.connectToInternet);
+            Toast.makeText(WeatherFragment.appContext, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

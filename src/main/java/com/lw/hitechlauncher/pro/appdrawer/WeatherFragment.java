@@ -77,7 +77,7 @@ public class WeatherFragment extends Fragment {
     private static Runnable unitCheckTask = new UnitCheckTask();
 
     /**
-     * The value is read back as pageIndex in c, which uses 1 when no arguments are present.
+     * The value is read back as pageIndex in onCreate, which uses 1 when no arguments are present.
      */
     public static WeatherFragment newInstance(int val) {
         WeatherFragment fragment = new WeatherFragment();
@@ -190,7 +190,7 @@ public class WeatherFragment extends Fragment {
         mainGroup.addView(canvas);
         // The refresh button is added before the controls, so it lies beneath them in drawing
         // order.
-        addRefreshButton((RelativeLayout) canvas);
+        addRefreshButton(canvas);
         addControls(canvas);
         // Must come after addControls, since it writes into the views built there.
         updateViews();
