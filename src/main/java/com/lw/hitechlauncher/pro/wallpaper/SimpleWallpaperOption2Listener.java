@@ -8,16 +8,15 @@ class SimpleWallpaperOption2Listener implements View.OnClickListener {
     final Context context;
     final String label;
 
-    SimpleWallpaperOption2Listener(final SimpleWallpaperSetting SimpleWallpaperSetting, final Context context, final String label) {
-        this.setting = SimpleWallpaperSetting;
+    SimpleWallpaperOption2Listener(final SimpleWallpaperSetting setting, final Context context, final String label) {
+        this.setting = setting;
         this.context = context;
         this.label = label;
     }
 
     @Override
     public void onClick(final View view) {
-        // The preview at child index 1 is swapped only if that slot is already filled. The static
-        // fields are reached through the class, not through the parameter.
+        // The preview at child index 1 is swapped only if that slot is already filled.
         if (SimpleWallpaperSetting.rootLayout != null && SimpleWallpaperSetting.rootLayout.getChildAt(1) != null) {
             SimpleWallpaperSetting.rootLayout.removeViewAt(1);
             SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, label, 2), 1);
