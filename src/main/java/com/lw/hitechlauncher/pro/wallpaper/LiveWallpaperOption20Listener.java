@@ -7,12 +7,12 @@ class LiveWallpaperOption20Listener implements View.OnClickListener {
 
     final LiveWallpaperSetting setting;
     final Context context;
-    final String title;
+    final String themeColor;
 
-    LiveWallpaperOption20Listener(LiveWallpaperSetting setting, Context context, String title) {
+    LiveWallpaperOption20Listener(LiveWallpaperSetting setting, Context context, String themeColor) {
         this.setting = setting;
         this.context = context;
-        this.title = title;
+        this.themeColor = themeColor;
     }
 
     @Override
@@ -21,7 +21,7 @@ class LiveWallpaperOption20Listener implements View.OnClickListener {
         // the index stays fixed.
         if (LiveWallpaperSetting.rootLayout != null && LiveWallpaperSetting.rootLayout.getChildAt(1) != null) {
             LiveWallpaperSetting.rootLayout.removeViewAt(1);
-            LiveWallpaperSetting.rootLayout.addView(setting.createPreview(context, title, 20), 1);
+            LiveWallpaperSetting.rootLayout.addView(setting.createPreview(context, themeColor, 20), 1);
             LiveWallpaperSetting.showSelectedOption(20);
         }
         // Runs even if the preview was not swapped, so apply can still save index 20.

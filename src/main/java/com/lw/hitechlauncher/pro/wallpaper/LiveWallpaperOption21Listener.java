@@ -7,12 +7,12 @@ class LiveWallpaperOption21Listener implements View.OnClickListener {
 
     final LiveWallpaperSetting setting;
     final Context context;
-    final String title;
+    final String themeColor;
 
-    LiveWallpaperOption21Listener(LiveWallpaperSetting setting, Context context, String title) {
+    LiveWallpaperOption21Listener(LiveWallpaperSetting setting, Context context, String themeColor) {
         this.setting = setting;
         this.context = context;
-        this.title = title;
+        this.themeColor = themeColor;
     }
 
     @Override
@@ -21,7 +21,7 @@ class LiveWallpaperOption21Listener implements View.OnClickListener {
         // the index stays fixed.
         if (LiveWallpaperSetting.rootLayout != null && LiveWallpaperSetting.rootLayout.getChildAt(1) != null) {
             LiveWallpaperSetting.rootLayout.removeViewAt(1);
-            LiveWallpaperSetting.rootLayout.addView(setting.createPreview(context, title, 21), 1);
+            LiveWallpaperSetting.rootLayout.addView(setting.createPreview(context, themeColor, 21), 1);
             LiveWallpaperSetting.showSelectedOption(21);
         }
         // Runs even if the preview was not swapped, so apply can still save index 21.

@@ -6,12 +6,12 @@ import android.view.View;
 class LiveWallpaperOption22Listener implements View.OnClickListener {
     final LiveWallpaperSetting setting;
     final Context context;
-    final String label;
+    final String themeColor;
 
-    LiveWallpaperOption22Listener(final LiveWallpaperSetting setting, final Context context, final String label) {
+    LiveWallpaperOption22Listener(final LiveWallpaperSetting setting, final Context context, final String themeColor) {
         this.setting = setting;
         this.context = context;
-        this.label = label;
+        this.themeColor = themeColor;
     }
 
     @Override
@@ -19,7 +19,7 @@ class LiveWallpaperOption22Listener implements View.OnClickListener {
         // Child 1 of rootLayout is the preview slot. It is replaced only when it already exists.
         if (LiveWallpaperSetting.rootLayout != null && LiveWallpaperSetting.rootLayout.getChildAt(1) != null) {
             LiveWallpaperSetting.rootLayout.removeViewAt(1);
-            LiveWallpaperSetting.rootLayout.addView(setting.createPreview(context, label, 22), 1);
+            LiveWallpaperSetting.rootLayout.addView(setting.createPreview(context, themeColor, 22), 1);
             LiveWallpaperSetting.showSelectedOption(22);
         }
         // The selection is recorded even when the preview was not swapped.

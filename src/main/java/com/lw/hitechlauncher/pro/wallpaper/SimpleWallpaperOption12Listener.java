@@ -6,12 +6,12 @@ import android.view.View;
 class SimpleWallpaperOption12Listener implements View.OnClickListener {
     final SimpleWallpaperSetting setting;
     final Context context;
-    final String label;
+    final String themeColor;
 
-    SimpleWallpaperOption12Listener(final SimpleWallpaperSetting setting, final Context context, final String label) {
+    SimpleWallpaperOption12Listener(final SimpleWallpaperSetting setting, final Context context, final String themeColor) {
         this.setting = setting;
         this.context = context;
-        this.label = label;
+        this.themeColor = themeColor;
     }
 
     @Override
@@ -20,7 +20,7 @@ class SimpleWallpaperOption12Listener implements View.OnClickListener {
         // exists, so the layout keeps its order.
         if (SimpleWallpaperSetting.rootLayout != null && SimpleWallpaperSetting.rootLayout.getChildAt(1) != null) {
             SimpleWallpaperSetting.rootLayout.removeViewAt(1);
-            SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, label, 12), 1);
+            SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, themeColor, 12), 1);
             SimpleWallpaperSetting.showRowForIndex(12);
         }
         // These flags are set even when no preview was swapped, which lets Apply save index 12.

@@ -6,12 +6,12 @@ import android.view.View;
 class SimpleWallpaperOption2Listener implements View.OnClickListener {
     final SimpleWallpaperSetting setting;
     final Context context;
-    final String label;
+    final String themeColor;
 
-    SimpleWallpaperOption2Listener(final SimpleWallpaperSetting setting, final Context context, final String label) {
+    SimpleWallpaperOption2Listener(final SimpleWallpaperSetting setting, final Context context, final String themeColor) {
         this.setting = setting;
         this.context = context;
-        this.label = label;
+        this.themeColor = themeColor;
     }
 
     @Override
@@ -19,7 +19,7 @@ class SimpleWallpaperOption2Listener implements View.OnClickListener {
         // The preview at child index 1 is swapped only if that slot is already filled.
         if (SimpleWallpaperSetting.rootLayout != null && SimpleWallpaperSetting.rootLayout.getChildAt(1) != null) {
             SimpleWallpaperSetting.rootLayout.removeViewAt(1);
-            SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, label, 2), 1);
+            SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, themeColor, 2), 1);
             SimpleWallpaperSetting.showRowForIndex(2);
         }
         // Marks a pending selection of index 2, whether or not the preview changed.

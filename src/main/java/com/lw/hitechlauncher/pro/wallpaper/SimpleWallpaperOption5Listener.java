@@ -6,12 +6,12 @@ import android.view.View;
 class SimpleWallpaperOption5Listener implements View.OnClickListener {
     final SimpleWallpaperSetting setting;
     final Context context;
-    final String label;
+    final String themeColor;
 
-    SimpleWallpaperOption5Listener(final SimpleWallpaperSetting setting, final Context context, final String label) {
+    SimpleWallpaperOption5Listener(final SimpleWallpaperSetting setting, final Context context, final String themeColor) {
         this.setting = setting;
         this.context = context;
-        this.label = label;
+        this.themeColor = themeColor;
     }
 
     @Override
@@ -19,7 +19,7 @@ class SimpleWallpaperOption5Listener implements View.OnClickListener {
         // The preview at child index 1 is swapped only if that slot is already filled.
         if (SimpleWallpaperSetting.rootLayout != null && SimpleWallpaperSetting.rootLayout.getChildAt(1) != null) {
             SimpleWallpaperSetting.rootLayout.removeViewAt(1);
-            SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, label, 5), 1);
+            SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, themeColor, 5), 1);
             SimpleWallpaperSetting.showRowForIndex(5);
         }
         // Marks a pending selection of index 5, whether or not the preview changed.

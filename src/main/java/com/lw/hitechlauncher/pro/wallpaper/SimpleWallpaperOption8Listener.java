@@ -7,12 +7,12 @@ class SimpleWallpaperOption8Listener implements View.OnClickListener {
 
     final SimpleWallpaperSetting setting;
     final Context context;
-    final String title;
+    final String themeColor;
 
-    SimpleWallpaperOption8Listener(SimpleWallpaperSetting setting, Context context, String title) {
+    SimpleWallpaperOption8Listener(SimpleWallpaperSetting setting, Context context, String themeColor) {
         this.setting = setting;
         this.context = context;
-        this.title = title;
+        this.themeColor = themeColor;
     }
 
     @Override
@@ -21,7 +21,7 @@ class SimpleWallpaperOption8Listener implements View.OnClickListener {
         // the index stays fixed.
         if (SimpleWallpaperSetting.rootLayout != null && SimpleWallpaperSetting.rootLayout.getChildAt(1) != null) {
             SimpleWallpaperSetting.rootLayout.removeViewAt(1);
-            SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, title, 8), 1);
+            SimpleWallpaperSetting.rootLayout.addView(setting.buildPreview(context, themeColor, 8), 1);
             SimpleWallpaperSetting.showRowForIndex(8);
         }
         // Runs even if the preview was not swapped, leaving index 8 pending.
