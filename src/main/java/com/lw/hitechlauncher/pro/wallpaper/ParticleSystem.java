@@ -9,32 +9,31 @@ import com.lw.hitechlauncher.pro.LauncherUtils;
 class ParticleSystem {
     private transient SparkleEffect[] particles;
     private int count;
-    public int lifetime;
+    public int spread;
     private transient boolean initialized;
-    private String label;
+    private String colorHex;
     private int width;
     private int height;
 
-    ParticleSystem(String label, int width, int height) {
+    ParticleSystem(String colorHex, int width, int height) {
         this.count = 15;
-        this.lifetime = 400;
+        this.spread = 400;
         this.initialized = false;
-        this.label = label;
+        this.colorHex = colorHex;
         this.width = width;
         this.height = height;
     }
 
     /**
      * Particles are created lazily on the first draw, 15 by default, each with the current
-     * lifetime of 400.
+     * spread of 400.
      */
     private void initParticles() {
         initialized = true;
-        SparkleEffect[] parts = new SparkleEffect[count];
+        particles = new SparkleEffect[count];
         for (int i = 0; i < count; i++) {
-            parts[i] = new SparkleEffect(label, width, height,lifetime);
+            particles[i] = new SparkleEffect(colorHex, width, height,spread);
         }
-        particles = parts;
     }
 
     void draw(Canvas canvas,Paint paint) {
@@ -54,17 +53,17 @@ class ParticleSystem {
                 shouldRespawn = shouldRespawn && particles[i].inactive;
             }
             for (int j = 0; j < count; j++) {
-                // Random positions are drawn from 0 to 999 whatever the view size, and new values
-                // are drawn for every particle on every frame.
-                int x = LauncherUtils.randomInt(1000);
-                int y = LauncherUtils.randomInt(1000);
-                int maxRadius = LauncherUtils.randomInt(68);
-                long particleLifeTime = LauncherUtils.randomInt(2000);
+                // Random sizes and counts are drawn from 0 to 999 whatever the view size, and new
+                // values are drawn for every particle on every frame.
+                int size = LauncherUtils.randomInt(1000);
+                int particleCount = LauncherUtils.randomInt(1000);
+                int duration = LauncherUtils.randomInt(68);
+                long seed = LauncherUtils.randomInt(2000);
 
                 SparkleEffect particle = particles[j];
                 // an inactive particle is respawned at random
                 if (particle.inactive && LauncherUtils.randomInt(count * 4) < 2) {
-                    particle.init(x, y, maxRadius,particleLifeTime);
+                    particle.init(size, particleCount, duration,seed);
                     particle.restart();
                 }
                 if (initialized) {

@@ -17,8 +17,8 @@ class SparkleEffect {
     private float[] offsetX;
     private float[] offsetY;
 
-    private float startX;
-    private float startY;
+    private float areaWidth;
+    private float areaHeight;
 
     private float centerX;
     private float centerY;
@@ -35,10 +35,10 @@ class SparkleEffect {
 
     boolean inactive = true;
 
-    SparkleEffect(String colorHex, int startX, int startY, int spread) {
+    SparkleEffect(String colorHex, int areaWidth, int areaHeight, int spread) {
         this.colorHex = colorHex;
-        this.startX = startX;
-        this.startY = startY;
+        this.areaWidth = areaWidth;
+        this.areaHeight = areaHeight;
         this.spread = spread;
     }
 
@@ -54,15 +54,15 @@ class SparkleEffect {
         offsetX = new float[this.particleCount];
         offsetY = new float[this.particleCount];
 
-        centerX = LauncherUtils.randomInt((int) this.startX);
-        centerY = LauncherUtils.randomInt((int) this.startY);
+        centerX = LauncherUtils.randomInt((int) this.areaWidth);
+        centerY = LauncherUtils.randomInt((int) this.areaHeight);
 
         for (int i = 0; i < this.particleCount; i++) {
             // The first term spans 0 to 1.5 size; the subtraction is size or size/2, so offsets
             // can be negative.
-            offsetX[i] = (r.nextFloat() + r.nextFloat() / 2) * (float) size - (float) size / (r.nextInt(2) + 1);
+            offsetX[i] = (r.nextFloat() + r.nextFloat() / 2) * size - (float) size / (r.nextInt(2) + 1);
             // Vertical spread is scaled by 7/8 and shifted down by size/4 to size/8.
-            offsetY[i] = (r.nextFloat() + r.nextFloat() / 2) * (float) size * 7 / 8 - (float) size / (r.nextInt(5) + 4);
+            offsetY[i] = (r.nextFloat() + r.nextFloat() / 2) * size * 7 / 8 - (float) size / (r.nextInt(5) + 4);
         }
     }
 
@@ -79,11 +79,11 @@ class SparkleEffect {
                 paint.setColor(Color.parseColor("#40" + colorHex));
                 for (int i = 0; i < particleCount / 4; i++) {
 
-                    double term1 = ((double) progress) / 100d;
-                    float posX = (int) ((double) offsetX[i] * term1);
+                    double time = progress / 100d;
+                    float posX = (int) (offsetX[i] * time);
                     // Spread times progress squared pulls particles downward over time, e.g.
-                    // progress 50 gives term1 0.5 and subtracts 0.25 spread.
-                    float posY = (int) ((double) offsetY[i] * term1 - (double) spread * term1 * term1);
+                    // progress 50 gives time 0.5 and subtracts 0.25 spread.
+                    float posY = (int) (offsetY[i] * time - spread * time * time);
 
                     if (canvas != null)
                         canvas.drawCircle(centerX + posX, centerY - posY, 2, paint);
