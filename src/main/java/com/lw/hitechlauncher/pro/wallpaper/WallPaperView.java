@@ -127,7 +127,7 @@ public class WallPaperView extends RelativeLayout {
 	SharedPreferences prefs;
 	
 	float pathLength;
-	private void setupPhase2Wave(int width, int height, boolean view_mode) {
+	private void setupPhase2Wave(int width, int height, boolean animate) {
 		// The theme colour is reread on every setup, so a change saved in preferences takes effect
 		// the next time a phase is built.
 		prefs=this.context.getSharedPreferences("com.lw.hitechlauncher.pro",  Context.MODE_PRIVATE);
@@ -199,13 +199,13 @@ public class WallPaperView extends RelativeLayout {
 		animator.setRepeatMode(ValueAnimator.RESTART);
 		// A repeat count of -1 is ValueAnimator.INFINITE.
 		animator.setRepeatCount(-1);
-		// When view_mode is false, the geometry and paints are still built but nothing animates.
+		// When animate is false, the geometry and paints are still built but nothing animates.
 		// This keeps a static preview possible.
-		if (view_mode) {
+		if (animate) {
 			animator.start();
 		}
 	}
-	private void setupPhase1Grid(int width, int height, boolean view_mode){
+	private void setupPhase1Grid(int width, int height, boolean animate){
 		prefs=this.context.getSharedPreferences("com.lw.hitechlauncher.pro",  Context.MODE_PRIVATE);
 		colorHex=LauncherUtils.getThemeColor(prefs);
 		this.width = width;
@@ -364,7 +364,7 @@ public class WallPaperView extends RelativeLayout {
 		// takes 100 seconds.
 		animator.setRepeatMode(ValueAnimator.REVERSE);
 		animator.setRepeatCount(-1);
-		if (view_mode) {
+		if (animate) {
 			animator.start();
 		}
 	}
@@ -2144,7 +2144,7 @@ public class WallPaperView extends RelativeLayout {
 	private static final int CANVAS_28 = 28;
 	private static final int CANVAS_29 = 29;
 	private static final int CANVAS_30 = 30;
-	int density = 1;
+	int wallpaperNumber = 1;
 	Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	Bitmap buffer = null;
 
@@ -2157,8 +2157,8 @@ public class WallPaperView extends RelativeLayout {
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 		// Types up to 15 are rendered once into buffer by drawByType and then only blitted, so a
-		// change to colorHex or density will not show until buffer is set back to null.
-		if (density <= CANVAS_15) {
+		// change to colorHex or wallpaperNumber will not show until buffer is set back to null.
+		if (wallpaperNumber <= CANVAS_15) {
 			int width = getWidth();
 			int height = getHeight();
 			// Bitmap.createBitmap throws on a zero dimension, so drawing waits until the view has
@@ -2174,70 +2174,70 @@ public class WallPaperView extends RelativeLayout {
 				// it black.
 				this.canvas.drawColor(Color.BLACK, PorterDuff.Mode.CLEAR);
 
-				drawByType(density, width, height, colorHex, this.canvas);
+				drawByType(wallpaperNumber, width, height, colorHex, this.canvas);
 				canvas.drawBitmap(buffer, 0, 0, paint);
 			} else
 				canvas.drawBitmap(buffer, 0, 0, paint);
 
 		}
 
-		else if (CANVAS_16 == density) {
+		else if (CANVAS_16 == wallpaperNumber) {
 			setWallPaper16(canvas);
 		}
 
-		else if (CANVAS_17 == density) {
+		else if (CANVAS_17 == wallpaperNumber) {
 			setWallPaper17(canvas);
 		}
 
-		else if (CANVAS_18 == density) {
+		else if (CANVAS_18 == wallpaperNumber) {
 			setWallPaper18(canvas);
 		}
 
-		else if (CANVAS_19 == density) {
+		else if (CANVAS_19 == wallpaperNumber) {
 			setWallPaper19(canvas);
 		}
 
-		else if (CANVAS_20 == density) {
+		else if (CANVAS_20 == wallpaperNumber) {
 			setWallPaper20(canvas);
 		}
 
-		else if (CANVAS_21 == density) {
+		else if (CANVAS_21 == wallpaperNumber) {
 			setWallPaper21(canvas);
 		}
 
-		else if (CANVAS_22 == density) {
+		else if (CANVAS_22 == wallpaperNumber) {
 			setWallPaper22(canvas);
 		}
 
-		else if (CANVAS_23 == density) {
+		else if (CANVAS_23 == wallpaperNumber) {
 			setWallPaper23(canvas);
 		}
 
-		else if (CANVAS_24 == density) {
+		else if (CANVAS_24 == wallpaperNumber) {
 			setWallPaper24(canvas);
 		}
 
-		else if (CANVAS_25 == density) {
+		else if (CANVAS_25 == wallpaperNumber) {
 			setWallPaper25(canvas);
 		}
 
-		else if (CANVAS_26 == density) {
+		else if (CANVAS_26 == wallpaperNumber) {
 			setWallPaper26(canvas);
 		}
 
-		else if (CANVAS_27 == density) {
+		else if (CANVAS_27 == wallpaperNumber) {
 			setWallPaper27(canvas);
 		}
 
-		else if (CANVAS_28 == density) {
+		else if (CANVAS_28 == wallpaperNumber) {
 			setWallPaper28(canvas);
 		}
 
-		else if (CANVAS_29 == density) {
+		else if (CANVAS_29 == wallpaperNumber) {
 			setWallPaper29(canvas);
 		}
 
-		else if (CANVAS_30 == density) {
+		else if (CANVAS_30 == wallpaperNumber) {
 			setWallPaper30(canvas);
 		}
 
@@ -2673,55 +2673,55 @@ public class WallPaperView extends RelativeLayout {
 	}
 
 	/** Stores the wallpaper type and colour and prepares that wallpaper's drawing data. */
-	public void applyWallPaper(int draw, String color, int width, int height,
-			boolean isPortrait) {
+	public void applyWallPaper(int number, String color, int width, int height,
+			boolean animate) {
 		// Values outside 16..30 only store the type and colour; onDraw then renders types below 15
 		// through drawByType.
-		density = draw;
+		wallpaperNumber = number;
 		colorHex = color;
-		if (draw == CANVAS_16)
-			buildWavePaths(width, height, isPortrait);
+		if (number == CANVAS_16)
+			buildWavePaths(width, height, animate);
 
-		else if (draw == CANVAS_17)
-			setupPhase2Wave(width, height, isPortrait);
+		else if (number == CANVAS_17)
+			setupPhase2Wave(width, height, animate);
 
-		else if (draw == CANVAS_18)
-			setupPhase1Grid(width, height, isPortrait);
+		else if (number == CANVAS_18)
+			setupPhase1Grid(width, height, animate);
 
-		else if (draw == CANVAS_19)
-			setupPhase19Layers(width, height, isPortrait);
+		else if (number == CANVAS_19)
+			setupPhase19Layers(width, height, animate);
 
-		else if (draw == CANVAS_20)
-			setupPhase20Arcs(width, height, isPortrait);
+		else if (number == CANVAS_20)
+			setupPhase20Arcs(width, height, animate);
 
-		else if (draw == CANVAS_21)
-			buildArcWaveA(width, height, isPortrait);
+		else if (number == CANVAS_21)
+			buildArcWaveA(width, height, animate);
 
-		else if (draw == CANVAS_22)
-			buildCircleField(width, height, isPortrait);
+		else if (number == CANVAS_22)
+			buildCircleField(width, height, animate);
 
-		else if (draw == CANVAS_23)
-			buildArcWaveB(width, height, isPortrait);
+		else if (number == CANVAS_23)
+			buildArcWaveB(width, height, animate);
 
-		else if (draw == CANVAS_24)
-			setupLayout(width, height, isPortrait);
+		else if (number == CANVAS_24)
+			setupLayout(width, height, animate);
 
-		else if (draw == CANVAS_25)
+		else if (number == CANVAS_25)
 			initPaths(width, height);
 
-		else if (draw == CANVAS_26)
-			buildTickPaths(width, height, isPortrait);
+		else if (number == CANVAS_26)
+			buildTickPaths(width, height, animate);
 
-		else if (draw == CANVAS_27)
+		else if (number == CANVAS_27)
 			init(width, height);
 
-		else if (draw == CANVAS_28)
+		else if (number == CANVAS_28)
 			setupWallpaper(width, height);
 
-		else if (draw == CANVAS_29)
+		else if (number == CANVAS_29)
 			initDrawing(width, height);
 
-		else if (draw == CANVAS_30)
+		else if (number == CANVAS_30)
 			setup(width, height, color);
 	}
 

@@ -121,7 +121,7 @@ public class WallpaperTest {
         tile.performClick();
         idle(20);
         WallPaperView preview = (WallPaperView) ((ViewGroup) LiveWallpaperSetting.rootLayout.getChildAt(1)).getChildAt(0);
-        assertEquals(18, preview.density);
+        assertEquals(18, preview.wallpaperNumber);
         int[] before = pixels(preview);
         assertTrue(themed(before) > 0);
         idle(1000);
@@ -135,7 +135,7 @@ public class WallpaperTest {
         assertEquals(18, prefs.getInt("SELECTED_WALLPAPER", 0));
 
         backHome();
-        assertEquals(18, Launcher.wallPaperView.density);
+        assertEquals(18, Launcher.wallPaperView.wallpaperNumber);
     }
 
     @Test
