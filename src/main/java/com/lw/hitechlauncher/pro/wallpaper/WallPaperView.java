@@ -217,42 +217,38 @@ public class WallPaperView extends RelativeLayout {
 		
 		int base = width / 35;
 
-		int baseY2 = base * 2;
-		int baseY3 = base * 3;
-		int baseY4 = base * 4;
-		int baseY5 = base * 5;
-		int baseY6 = base * 6;
-		int baseY7 = base * 7;
-		int baseY10 = base * 10;
+		int base2 = base * 2;
+		int base3 = base * 3;
+		int base4 = base * 4;
+		int base5 = base * 5;
+		int base6 = base * 6;
+		int base7 = base * 7;
+		int base10 = base * 10;
 
 		int screenCenterX = width / 2;
-		// Despite their names, these "ScreenHeight" values are fractions of width, and the
-		// "ScreenWidth" values below are fractions of height. The path coordinates depend on them
-		// as computed.
-		int thirdScreenHeight = width / 3;
-		int fifthScreenHeight = width / 5;
-		int sixthScreenHeight = width / 6;
-		int eightScreenHeight = width / 8;
-		int fourthFifthScreenHeight = (width * 4) / 5;
-		int fifthSixthScreenHeight = (width * 5) / 6;
-		int seventhEightScreenHeight = (width * 7) / 8;
+		int thirdWidth = width / 3;
+		int fifthWidth = width / 5;
+		int sixthWidth = width / 6;
+		int eighthWidth = width / 8;
+		int fourFifthsWidth = (width * 4) / 5;
+		int fiveSixthsWidth = (width * 5) / 6;
+		int sevenEighthsWidth = (width * 7) / 8;
 
 		int screenCenterY = height / 2;
-		int thirdFifthScreenWidth = (height * 2) / 3;
-		int thirdScreenWidth = height / 3;
-		int fourthScreenWidth = height / 4;
-		int fifthScreenWidth = height / 5;
-		int sixthScreenWidth = height / 6;
-		int eightScreenWidth = height / 8;
-		// Divides by 11 and 13, not 9 and 12.
-		int nineScreenWidth = height / 11;
-		int twelthScreenWidth = height / 13;
-		int thirdFourthScreenWidth = (height * 3) / 4;
-		int fourScreenWidth = height * 4;
-		// Equal to (height*4)/5, since fourScreenWidth is height*4.
-		int fourthFifthScreenWidth = fourScreenWidth / 5;
-		int sevenEightScreenWidth = (height * 7) / 8;
-		int tenScreenWidth = (height * 10) / 11;
+		int twoThirdsHeight = (height * 2) / 3;
+		int thirdHeight = height / 3;
+		int quarterHeight = height / 4;
+		int fifthHeight = height / 5;
+		int sixthHeight = height / 6;
+		int eighthHeight = height / 8;
+		int eleventhHeight = height / 11;
+		int thirteenthHeight = height / 13;
+		int threeQuartersHeight = (height * 3) / 4;
+		int fourHeights = height * 4;
+		// Equal to (height*4)/5, since fourHeights is height*4.
+		int fourFifthsHeight = fourHeights / 5;
+		int sevenEighthsHeight = (height * 7) / 8;
+		int tenEleventhsHeight = (height * 10) / 11;
 
 		// This replaces the paint created a few lines above. Only this styled instance is kept.
 		this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -274,87 +270,87 @@ public class WallPaperView extends RelativeLayout {
 		// added from here on.
 		this.path = new Path();
 		//Left side
-		this.path.moveTo((float) sixthScreenHeight, 0.0f);
-		this.path.lineTo((float) sixthScreenHeight, (float) twelthScreenWidth);
-		this.path.lineTo((float) (sixthScreenHeight + baseY3), (float) twelthScreenWidth);
-		this.path.lineTo((float) (sixthScreenHeight + baseY3), (float) sixthScreenWidth);
-		this.path.lineTo((float) (sixthScreenHeight + baseY5), (float) sixthScreenWidth);
-		this.path.lineTo((float) (sixthScreenHeight + baseY5), (float) (fourthScreenWidth + baseY2));
-		this.path.lineTo((float) (sixthScreenHeight + baseY2), (float) (fourthScreenWidth + baseY2));
-		this.path.lineTo((float) (sixthScreenHeight + baseY2), (float) (fourthScreenWidth + baseY7));
-		this.path.lineTo((float) (sixthScreenHeight - base), (float) (fourthScreenWidth + baseY7));
-		this.path.lineTo((float) (sixthScreenHeight - base), (float) (screenCenterY - baseY4));
-		this.path.lineTo((float)(sixthScreenHeight + base) , (float)(screenCenterY - baseY4));
-		this.path.lineTo((float)(sixthScreenHeight + base) , (float)(thirdFifthScreenWidth - baseY4));
+		this.path.moveTo(sixthWidth, 0.0f);
+		this.path.lineTo(sixthWidth, thirteenthHeight);
+		this.path.lineTo(sixthWidth + base3, thirteenthHeight);
+		this.path.lineTo(sixthWidth + base3, sixthHeight);
+		this.path.lineTo(sixthWidth + base5, sixthHeight);
+		this.path.lineTo(sixthWidth + base5, quarterHeight + base2);
+		this.path.lineTo(sixthWidth + base2, quarterHeight + base2);
+		this.path.lineTo(sixthWidth + base2, quarterHeight + base7);
+		this.path.lineTo(sixthWidth - base, quarterHeight + base7);
+		this.path.lineTo(sixthWidth - base, screenCenterY - base4);
+		this.path.lineTo(sixthWidth + base, screenCenterY - base4);
+		this.path.lineTo(sixthWidth + base, twoThirdsHeight - base4);
 		//-----------------------
 		//Middle
-		this.path.moveTo((float) screenCenterX, 0.0f);
-		this.path.lineTo((float) screenCenterX, (float) nineScreenWidth);
-		this.path.lineTo((float) (screenCenterX + baseY5), (float) nineScreenWidth);
-		this.path.lineTo((float) (screenCenterX + baseY5), (float) fourthScreenWidth);
-		this.path.lineTo((float) (screenCenterX + baseY2), (float) fourthScreenWidth);
-		this.path.lineTo((float) (screenCenterX + baseY2), (float) (fourthScreenWidth + baseY7));
-		this.path.lineTo((float) screenCenterX, (float) (fourthScreenWidth + baseY7));
-		this.path.lineTo((float) screenCenterX, (float) (screenCenterY - baseY4));
-		this.path.lineTo((float)screenCenterX, (float)(screenCenterY + base));
+		this.path.moveTo(screenCenterX, 0.0f);
+		this.path.lineTo(screenCenterX, eleventhHeight);
+		this.path.lineTo(screenCenterX + base5, eleventhHeight);
+		this.path.lineTo(screenCenterX + base5, quarterHeight);
+		this.path.lineTo(screenCenterX + base2, quarterHeight);
+		this.path.lineTo(screenCenterX + base2, quarterHeight + base7);
+		this.path.lineTo(screenCenterX, quarterHeight + base7);
+		this.path.lineTo(screenCenterX, screenCenterY - base4);
+		this.path.lineTo(screenCenterX, screenCenterY + base);
 		//-----------------------
 		//Right side
-		this.path.moveTo((float) (width - baseY3), 0.0f);
-		this.path.lineTo((float) (width - baseY3), (float) nineScreenWidth);
-		this.path.lineTo((float) (width - base), (float) nineScreenWidth);
-		this.path.lineTo((float) (width - base), (float) (fourthScreenWidth - baseY4));
-		this.path.lineTo((float) (width - baseY4), (float) (fourthScreenWidth - baseY4));
-		this.path.lineTo((float) (width - baseY4), (float) fourthScreenWidth);
-		this.path.lineTo((float) (width - baseY7), (float) fourthScreenWidth);
-		this.path.lineTo((float) (width - baseY7), (float) (fourthScreenWidth + baseY6));
-		this.path.lineTo((float) (width - baseY5), (float) (fourthScreenWidth + baseY6));
-		this.path.lineTo((float) (width - baseY5), (float) (fourthScreenWidth + baseY10));
-		this.path.lineTo((float) (width - baseY3), (float) (fourthScreenWidth + baseY10));
-		this.path.lineTo((float) (width - baseY3), (float) thirdFifthScreenWidth);
+		this.path.moveTo(width - base3, 0.0f);
+		this.path.lineTo(width - base3, eleventhHeight);
+		this.path.lineTo(width - base, eleventhHeight);
+		this.path.lineTo(width - base, quarterHeight - base4);
+		this.path.lineTo(width - base4, quarterHeight - base4);
+		this.path.lineTo(width - base4, quarterHeight);
+		this.path.lineTo(width - base7, quarterHeight);
+		this.path.lineTo(width - base7, quarterHeight + base6);
+		this.path.lineTo(width - base5, quarterHeight + base6);
+		this.path.lineTo(width - base5, quarterHeight + base10);
+		this.path.lineTo(width - base3, quarterHeight + base10);
+		this.path.lineTo(width - base3, twoThirdsHeight);
 		//-----------------------
 		//Right side
-		this.path.moveTo((float) fifthSixthScreenHeight, (float) height);
-		this.path.lineTo((float) fifthSixthScreenHeight, (float) (height - baseY3));
-		this.path.lineTo((float) (fifthSixthScreenHeight - baseY4), (float) (height - baseY3));
-		this.path.lineTo((float) (fifthSixthScreenHeight - baseY4), (float) fourthFifthScreenWidth);
-		this.path.lineTo((float) (fifthSixthScreenHeight - baseY2), (float) fourthFifthScreenWidth);
-		// fourScreenWidth/6 is (height*4)/6, which is two thirds of height.
-		this.path.lineTo((float) (fifthSixthScreenHeight - baseY2), (float) (fourScreenWidth / 6));
-		this.path.lineTo((float) fifthSixthScreenHeight, (float) thirdFifthScreenWidth);
-		this.path.lineTo((float) fifthSixthScreenHeight, (float) screenCenterY);
+		this.path.moveTo(fiveSixthsWidth, height);
+		this.path.lineTo(fiveSixthsWidth, height - base3);
+		this.path.lineTo(fiveSixthsWidth - base4, height - base3);
+		this.path.lineTo(fiveSixthsWidth - base4, fourFifthsHeight);
+		this.path.lineTo(fiveSixthsWidth - base2, fourFifthsHeight);
+		// fourHeights/6 is (height*4)/6, which is two thirds of height.
+		this.path.lineTo(fiveSixthsWidth - base2, fourHeights / 6);
+		this.path.lineTo(fiveSixthsWidth, twoThirdsHeight);
+		this.path.lineTo(fiveSixthsWidth, screenCenterY);
 		//-----------------------
 		//Middle
-		this.path.moveTo((float) (screenCenterX - baseY3), (float) height);
-		this.path.lineTo((float) (screenCenterX - baseY3), (float) tenScreenWidth);
-		this.path.lineTo((float) (screenCenterX - base), (float) tenScreenWidth);
-		this.path.lineTo((float) (screenCenterX - base), (float) (thirdFourthScreenWidth + baseY4));
-		this.path.lineTo((float) (screenCenterX - baseY4), (float) (thirdFourthScreenWidth + baseY4));
-		this.path.lineTo((float) (screenCenterX - baseY4), (float) thirdFourthScreenWidth);
-		this.path.lineTo((float) (screenCenterX - baseY7), (float) thirdFourthScreenWidth);
-		this.path.lineTo((float) (screenCenterX - baseY7), (float) (thirdFourthScreenWidth - baseY6));
-		this.path.lineTo((float) (screenCenterX - baseY5), (float) (thirdFourthScreenWidth - baseY6));
-		this.path.lineTo((float) (screenCenterX - baseY5), (float) (thirdFourthScreenWidth - baseY10));
-		this.path.lineTo((float) (screenCenterX - baseY3), (float) (thirdFourthScreenWidth - baseY10));
-		this.path.lineTo((float) (screenCenterX - baseY3), (float) thirdScreenWidth);
+		this.path.moveTo(screenCenterX - base3, height);
+		this.path.lineTo(screenCenterX - base3, tenEleventhsHeight);
+		this.path.lineTo(screenCenterX - base, tenEleventhsHeight);
+		this.path.lineTo(screenCenterX - base, threeQuartersHeight + base4);
+		this.path.lineTo(screenCenterX - base4, threeQuartersHeight + base4);
+		this.path.lineTo(screenCenterX - base4, threeQuartersHeight);
+		this.path.lineTo(screenCenterX - base7, threeQuartersHeight);
+		this.path.lineTo(screenCenterX - base7, threeQuartersHeight - base6);
+		this.path.lineTo(screenCenterX - base5, threeQuartersHeight - base6);
+		this.path.lineTo(screenCenterX - base5, threeQuartersHeight - base10);
+		this.path.lineTo(screenCenterX - base3, threeQuartersHeight - base10);
+		this.path.lineTo(screenCenterX - base3, thirdHeight);
 		//-----------------------
 		
 		pathLength = new PathMeasure(this.path, false).getLength();
 		// Short extra segments, not included in the measured length
-		this.path.moveTo((float)0, (float)fifthScreenWidth);
-		this.path.lineTo((float)fifthScreenHeight, (float)fifthScreenWidth);
-		this.path.moveTo((float)width, (float)sevenEightScreenWidth);
-		this.path.lineTo((float)fourthFifthScreenHeight, (float)sevenEightScreenWidth);
-		this.path.moveTo((float)eightScreenHeight, (float)height);
-		this.path.lineTo((float)eightScreenHeight, (float)(screenCenterY + base));
+		this.path.moveTo(0, fifthHeight);
+		this.path.lineTo(fifthWidth, fifthHeight);
+		this.path.moveTo(width, sevenEighthsHeight);
+		this.path.lineTo(fourFifthsWidth, sevenEighthsHeight);
+		this.path.moveTo(eighthWidth, height);
+		this.path.lineTo(eighthWidth, screenCenterY + base);
 		
-		this.path.moveTo((float)width, (float)thirdScreenWidth-baseY2);
-		this.path.lineTo((float)seventhEightScreenHeight, (float)thirdScreenWidth-baseY2);
+		this.path.moveTo(width, thirdHeight-base2);
+		this.path.lineTo(sevenEighthsWidth, thirdHeight-base2);
 		
-		this.path.moveTo((float)0,(float)sevenEightScreenWidth);
-		this.path.lineTo((float)thirdScreenHeight, (float)sevenEightScreenWidth);
+		this.path.moveTo(0,sevenEighthsHeight);
+		this.path.lineTo(thirdWidth, sevenEighthsHeight);
 		
-		this.path.moveTo((float)fourthFifthScreenHeight, 0.0f);
-		this.path.lineTo((float)fourthFifthScreenHeight, (float)eightScreenWidth);
+		this.path.moveTo(fourFifthsWidth, 0.0f);
+		this.path.lineTo(fourFifthsWidth, eighthHeight);
 		//-------------
 		//ANIMATION
 		ObjectAnimator animator = ObjectAnimator.ofFloat(this, "phase1", new float[]{10.0f, 0.0f});
