@@ -2009,11 +2009,10 @@ public class WallPaperView extends RelativeLayout {
 
 			int w2 = 2 * unit, w3 = 3 * unit, w4 = 4 * unit, w5 = 5 * unit, w6 = 6 * unit, w7 = 7 * unit, w10 = 10 * unit;
 			int w2_1 = width / 2, w3_1 = width / 3, w5_1 = width / 5, w6_1 = width / 6, w8_1 = width / 8;
-			int w4_2 = width * 4 / 5, w5_2 = width * 5 / 6, w7_2 = width * 7 / 8;
+			int w5_2 = width * 4 / 5, w6_2 = width * 5 / 6, w8_2 = width * 7 / 8;
 
 			int h2_1 = height / 2, h3_2 = height * 2 / 3, h3_1 = height / 3, h4_1 = height / 4, h5_1 = height / 5, h6_1 = height / 6, h8_1 = height / 8;
-			// These use /11 and /13 even though the names read h10_1 and h12_1.
-			int h10_1 = height / 11, h12_1 = height / 13;
+			int h11_1 = height / 11, h13_1 = height / 13;
 			int h4_2 = height * 3 / 4, h5_2 = height * 4 / 5, h8_2 = height * 7 / 8, h11_2 = height * 10 /11;
 			
 			Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -2032,8 +2031,8 @@ public class WallPaperView extends RelativeLayout {
 			// cache, while the glow below still uses the field path.
 			Path path = new Path();
 			path.moveTo(w6_1, 0);
-			path.lineTo(w6_1, h12_1);
-			path.lineTo(w6_1 + w3, h12_1);
+			path.lineTo(w6_1, h13_1);
+			path.lineTo(w6_1 + w3, h13_1);
 			path.lineTo(w6_1 + w3, h6_1);
 			path.lineTo(w6_1 + w5, h6_1);
 			path.lineTo(w6_1 + w5, h4_1 + w2);
@@ -2045,8 +2044,8 @@ public class WallPaperView extends RelativeLayout {
 			path.lineTo(w6_1 + unit, h3_2 - w4);
 
 			path.moveTo(w2_1, 0);
-			path.lineTo(w2_1, h10_1);
-			path.lineTo(w2_1 + w5, h10_1);
+			path.lineTo(w2_1, h11_1);
+			path.lineTo(w2_1 + w5, h11_1);
 			path.lineTo(w2_1 + w5, h4_1);
 			path.lineTo(w2_1 + w2, h4_1);
 			path.lineTo(w2_1 + w2, h4_1 + w7);
@@ -2055,8 +2054,8 @@ public class WallPaperView extends RelativeLayout {
 			path.lineTo(w2_1, h2_1 + unit);
 
 			path.moveTo(width - w3, 0);
-			path.lineTo(width - w3, h10_1);
-			path.lineTo(width - unit, h10_1);
+			path.lineTo(width - w3, h11_1);
+			path.lineTo(width - unit, h11_1);
 			path.lineTo(width - unit, h4_1 - w4);
 			path.lineTo(width - w4, h4_1 - w4);
 			path.lineTo(width - w4, h4_1);
@@ -2067,14 +2066,14 @@ public class WallPaperView extends RelativeLayout {
 			path.lineTo(width - w3, h4_1 + w10);
 			path.lineTo(width - w3, h3_2);
 
-			path.moveTo(w5_2, height);
-			path.lineTo(w5_2, height  - w3);
-			path.lineTo(w5_2 - w4, height - w3);
-			path.lineTo(w5_2 - w4, h5_2);
-			path.lineTo(w5_2 - w2, h5_2);
-			path.lineTo(w5_2 - w2, height * 4 / 6);
-			path.lineTo(w5_2, h3_2);
-			path.lineTo(w5_2, h2_1);
+			path.moveTo(w6_2, height);
+			path.lineTo(w6_2, height  - w3);
+			path.lineTo(w6_2 - w4, height - w3);
+			path.lineTo(w6_2 - w4, h5_2);
+			path.lineTo(w6_2 - w2, h5_2);
+			path.lineTo(w6_2 - w2, height * 4 / 6);
+			path.lineTo(w6_2, h3_2);
+			path.lineTo(w6_2, h2_1);
 
 			path.moveTo(w2_1 - w3, height);
 			path.lineTo(w2_1 - w3, h11_2);
@@ -2093,18 +2092,18 @@ public class WallPaperView extends RelativeLayout {
 			path.lineTo(w5_1, h5_1);
 
 			path.moveTo(width, h8_2);
-			path.lineTo(w4_2, h8_2);
+			path.lineTo(w5_2, h8_2);
 
 			path.moveTo(w8_1, height);
 
 			path.lineTo(w8_1, h2_1 + unit);
 			path.moveTo(width, h3_1 - w2);
-			path.lineTo(w7_2, h3_1 - w2);
+			path.lineTo(w8_2, h3_1 - w2);
 
 			path.moveTo(0, h8_2);
 			path.lineTo(w3_1, h8_2);
-			path.moveTo(w4_2, 0);
-			path.lineTo(w4_2, h8_1);
+			path.moveTo(w5_2, 0);
+			path.lineTo(w5_2, h8_1);
 
 			cacheCanvas.drawPath(path, p);
 			canvas.drawBitmap(cacheBitmap, 0, 0, null);
