@@ -4168,24 +4168,23 @@ public class WallPaperView extends RelativeLayout {
     }
 
     /**
-     * Every line is laid out from fractions of w and h, so the pattern scales with the view. The
-     * variable names do not match the divisors actually used.
+     * Every line is laid out from fractions of w and h, so the pattern scales with the view.
      */
     private void drawLightning(int w, int h, String colorCode, Canvas canvas){
         int deltaW = w/35;
         int deltaX=2*deltaW;
         int deltaY=4*deltaW;
         int deltasmall=deltaW/2;
-        int twoByfour=w/2;
-        int oneByThree=w/3;
-        int oneByfour=w/4;
-        int fiveBynine=w/5;
-        int oneByEight=w/7;
-        int fiveByeighteen=w/15;
-        int oneByTwo=h/2;
-        int twoBySixth=h/3;
-        int oneBySixth=h/4;
-        int fiveBytwo=h/5;
+        int halfWidth=w/2;
+        int thirdWidth=w/3;
+        int quarterWidth=w/4;
+        int fifthWidth=w/5;
+        int seventhWidth=w/7;
+        int fifteenthWidth=w/15;
+        int halfHeight=h/2;
+        int thirdHeight=h/3;
+        int quarterHeight=h/4;
+        int fifthHeight=h/5;
 
         Path path = new Path();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -4202,47 +4201,47 @@ public class WallPaperView extends RelativeLayout {
         mpaint.setMaskFilter(blurMaskFilter);
 
         path.reset();
-        path.moveTo(0, oneByTwo);
-        path.lineTo(oneByEight,oneBySixth);
-        path.lineTo (fiveByeighteen, 0);
-        path.moveTo(oneByEight,oneBySixth);
-        path.lineTo(0, fiveBytwo);
-        path.moveTo(oneByEight,oneBySixth);
-        path.lineTo(twoByfour,oneByTwo);
-        path.lineTo(oneByThree, 0);
-        path.moveTo(twoByfour,oneByTwo);
-        path.lineTo(oneByThree+deltaX, 0);
+        path.moveTo(0, halfHeight);
+        path.lineTo(seventhWidth,quarterHeight);
+        path.lineTo (fifteenthWidth, 0);
+        path.moveTo(seventhWidth,quarterHeight);
+        path.lineTo(0, fifthHeight);
+        path.moveTo(seventhWidth,quarterHeight);
+        path.lineTo(halfWidth,halfHeight);
+        path.lineTo(thirdWidth, 0);
+        path.moveTo(halfWidth,halfHeight);
+        path.lineTo(thirdWidth+deltaX, 0);
         paint.setColor(Color.parseColor("#26"+colorCode));
-        path.moveTo(twoByfour,oneByTwo);
+        path.moveTo(halfWidth,halfHeight);
         path.lineTo(w-deltaX, 0);
         paint.setColor(Color.parseColor("#26"+colorCode));
-        path.moveTo(twoByfour,oneByTwo);
-        path.lineTo(w-deltaX, twoBySixth);
-        path.lineTo(w,twoBySixth-deltaX);
-        path.moveTo(w-deltaX, twoBySixth);
-        path.lineTo(w-deltaX, twoBySixth+deltaY);
-        path.moveTo(w-deltaX, twoBySixth);
-        path.lineTo(oneByEight,oneBySixth);
-        path.moveTo(w-deltaX, twoBySixth+deltaY);
-        path.lineTo(oneByThree ,oneBySixth+deltaW);
-        path.lineTo(twoByfour,oneByTwo);
-        path.moveTo(w-deltaX, twoBySixth+deltaY);
-        path.lineTo(twoByfour-deltaX,oneByTwo);
-        path.lineTo(0,h-twoBySixth);
-        path.moveTo(twoByfour-deltaX,oneByTwo);
-        path.lineTo(0, h-oneBySixth);
-        path.moveTo(twoByfour-deltaX,oneByTwo);
-        path.lineTo(fiveBynine, h);
-        path.lineTo(w-oneByfour,h-oneBySixth);
-        path.lineTo(twoByfour-deltaX,oneByTwo);
-        path.lineTo(oneByEight,oneBySixth);
-        path.lineTo(0, oneByTwo);
-        path.lineTo(w-oneByfour,h-oneBySixth);
-        path.lineTo(w,oneByTwo);
-        path.moveTo(w-oneByfour,h-oneBySixth);
+        path.moveTo(halfWidth,halfHeight);
+        path.lineTo(w-deltaX, thirdHeight);
+        path.lineTo(w,thirdHeight-deltaX);
+        path.moveTo(w-deltaX, thirdHeight);
+        path.lineTo(w-deltaX, thirdHeight+deltaY);
+        path.moveTo(w-deltaX, thirdHeight);
+        path.lineTo(seventhWidth,quarterHeight);
+        path.moveTo(w-deltaX, thirdHeight+deltaY);
+        path.lineTo(thirdWidth ,quarterHeight+deltaW);
+        path.lineTo(halfWidth,halfHeight);
+        path.moveTo(w-deltaX, thirdHeight+deltaY);
+        path.lineTo(halfWidth-deltaX,halfHeight);
+        path.lineTo(0,h-thirdHeight);
+        path.moveTo(halfWidth-deltaX,halfHeight);
+        path.lineTo(0, h-quarterHeight);
+        path.moveTo(halfWidth-deltaX,halfHeight);
+        path.lineTo(fifthWidth, h);
+        path.lineTo(w-quarterWidth,h-quarterHeight);
+        path.lineTo(halfWidth-deltaX,halfHeight);
+        path.lineTo(seventhWidth,quarterHeight);
+        path.lineTo(0, halfHeight);
+        path.lineTo(w-quarterWidth,h-quarterHeight);
+        path.lineTo(w,halfHeight);
+        path.moveTo(w-quarterWidth,h-quarterHeight);
         path.lineTo(w, h);
-        path.moveTo(w,oneByTwo);
-        path.lineTo(w-deltaX, oneByTwo-deltaX);
+        path.moveTo(w,halfHeight);
+        path.lineTo(w-deltaX, halfHeight-deltaX);
         // The same path is drawn twice: sharp lines first, then the blurred glow on top.
         canvas.drawPath(path,paint);
         canvas.drawPath(path,mpaint);
@@ -4250,8 +4249,8 @@ public class WallPaperView extends RelativeLayout {
         // empty, so this last draw fills only its own closed contour.
         paint.reset();
         path.reset();
-        path.moveTo(0, oneByTwo);
-        path.lineTo(oneByEight,oneBySixth);
+        path.moveTo(0, halfHeight);
+        path.lineTo(seventhWidth,quarterHeight);
         path.close();
         canvas.drawPath(path,paint);
     }
