@@ -4325,18 +4325,18 @@ public class WallPaperView extends RelativeLayout {
             int deltaR = 3*delta;
             int deltaX= delta/2;
             int deltaN= delta/4;
-        int twoByfour=w/2;
-        int oneByThree=w/3;
-        int oneByfour=w/4;
-        int fiveBynine=w/5;
-        int oneByEight=w/7;
-        int fiveByeighteen=w/15;
-        int oneByTwo=h/2;
-        int threeBynine=h/3;
-        int oneBySix=h/4;
-        int oneByfive=h/5;
-        int twoBysix=h/6;
-        int oneBySeven=h/7;
+        int halfWidth=w/2;
+        int thirdWidth=w/3;
+        int quarterWidth=w/4;
+        int fifthWidth=w/5;
+        int seventhWidth=w/7;
+        int fifteenthWidth=w/15;
+        int halfHeight=h/2;
+        int thirdHeight=h/3;
+        int quarterHeight=h/4;
+        int fifthHeight=h/5;
+        int sixthHeight=h/6;
+        int seventhHeight=h/7;
 
         Paint rectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         rectPaint.setStyle(Paint.Style.FILL);
@@ -4350,71 +4350,70 @@ public class WallPaperView extends RelativeLayout {
         rectPaint.setColor(Color.parseColor("#33"+colorCode));
         rectPaint.setTextSize(deltaY);
         int rand=0;
-        Random random;
-        random = new Random();
+        Random random = new Random();
         // Each loop fills one column, top down, to its own cut-off height, giving ragged column
         // ends. The first digit sits at baseline 0, so it is mostly above the canvas.
-        for(int i = 0; i < oneByTwo; i = i + deltaY) {
+        for(int i = 0; i < halfHeight; i = i + deltaY) {
             // nextInt(9) yields 0..8. A new Random is made on each call, so the digits change on
             // every redraw.
             rand = random.nextInt(9);
             canvas.drawText(""+rand,0,i, rectPaint);
         }
-        for(int i = 0; i < h - threeBynine; i = i + deltaY) {
+        for(int i = 0; i < h - thirdHeight; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,fiveByeighteen,i, rectPaint);
+            canvas.drawText(""+rand,fifteenthWidth,i, rectPaint);
         }
         for(int i = 0; i < h; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,oneByEight-deltaX,i, rectPaint);
+            canvas.drawText(""+rand,seventhWidth-deltaX,i, rectPaint);
         }
-        for(int i = 0; i < oneByTwo+deltaY; i = i + deltaY) {
+        for(int i = 0; i < halfHeight+deltaY; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,fiveBynine-deltaN,i, rectPaint);
+            canvas.drawText(""+rand,fifthWidth-deltaN,i, rectPaint);
         }
-        for(int i = 0; i < oneByTwo+deltaR; i = i + deltaY) {
+        for(int i = 0; i < halfHeight+deltaR; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,oneByfour+deltaX,i, rectPaint);
+            canvas.drawText(""+rand,quarterWidth+deltaX,i, rectPaint);
         }
-        for(int i = 0; i < h - oneBySix; i = i + deltaY) {
+        for(int i = 0; i < h - quarterHeight; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,oneByThree,i, rectPaint);
+            canvas.drawText(""+rand,thirdWidth,i, rectPaint);
         }
-        for(int i = 0; i < threeBynine; i = i + deltaY) {
+        for(int i = 0; i < thirdHeight; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,oneByThree+deltaY+deltaX,i, rectPaint);
+            canvas.drawText(""+rand,thirdWidth+deltaY+deltaX,i, rectPaint);
         }
-        for(int i = 0; i < h - threeBynine; i = i + deltaY) {
+        for(int i = 0; i < h - thirdHeight; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,twoByfour-delta,i, rectPaint);
+            canvas.drawText(""+rand,halfWidth-delta,i, rectPaint);
         }
-        for(int i = 0; i < h - oneBySeven; i = i + deltaY) {
+        for(int i = 0; i < h - seventhHeight; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,twoByfour+deltaY-deltaX,i, rectPaint);
+            canvas.drawText(""+rand,halfWidth+deltaY-deltaX,i, rectPaint);
         }
-        for(int i = 0; i < h - oneBySix; i = i + deltaY) {
+        for(int i = 0; i < h - quarterHeight; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,w-oneByThree-deltaY,i, rectPaint);
+            canvas.drawText(""+rand,w-thirdWidth-deltaY,i, rectPaint);
         }
-        for(int i = 0; i < oneByTwo - deltaY; i = i + deltaY) {
+        for(int i = 0; i < halfHeight - deltaY; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,w-oneByThree+deltaX,i, rectPaint);
+            canvas.drawText(""+rand,w-thirdWidth+deltaX,i, rectPaint);
         }
-        for(int i = 0; i < h - oneBySix; i = i + deltaY) {
+        for(int i = 0; i < h - quarterHeight; i = i + deltaY) {
             rand = random.nextInt(9);
-            canvas.drawText(""+rand,w-oneByfour,i, rectPaint);
+            canvas.drawText(""+rand,w-quarterWidth,i, rectPaint);
         }
-            for(int i = 0; i < h - twoBysix; i = i + deltaY) {
+            for(int i = 0; i < h - sixthHeight; i = i + deltaY) {
                 rand = random.nextInt(9);
-                canvas.drawText(""+rand,w-oneByEight-delta-deltaX,i, rectPaint);
+                canvas.drawText(""+rand,w-seventhWidth-delta-deltaX,i, rectPaint);
             }
-            for(int i = 0; i < h - threeBynine; i = i + deltaY) {
+            for(int i = 0; i < h - thirdHeight; i = i + deltaY) {
                 rand = random.nextInt(9);
-                canvas.drawText(""+rand,w-oneByEight+deltaX,i, rectPaint);
+                canvas.drawText(""+rand,w-seventhWidth+deltaX,i, rectPaint);
             }
-            for(int i = 0; i < h - oneByfive; i = i + deltaY) {
+            for(int i = 0; i < h - fifthHeight; i = i + deltaY) {
                 rand = random.nextInt(9);
-                canvas.drawText(""+rand,w-fiveByeighteen,i, rectPaint);
+                canvas.drawText(""+rand,w-fifteenthWidth,i, rectPaint);
             }
     }
 
