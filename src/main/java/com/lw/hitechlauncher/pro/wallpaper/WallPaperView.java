@@ -4957,7 +4957,7 @@ public class WallPaperView extends RelativeLayout {
 	// Draws the glowing frame panels along the screen edges.
 	private void drawOrnament(int screenWidth, int screenHeight, String wallPaperColor, Canvas canvas) {
 		// All frame geometry scales from this unit, with integer division throughout. For example,
-		// a 1080-wide screen gives unit 30, u2 60, halfPixel 10 and u3p2 45, and a 1920-high
+		// a 1080-wide screen gives unit 30, u2 60, thirdUnit 10 and u3p2 45, and a 1920-high
 		// screen gives sh8 240 and sh4 480. Any width under 35 collapses every unit-based offset
 		// to 0.
 		int unit = screenWidth / 35;
@@ -4967,7 +4967,7 @@ public class WallPaperView extends RelativeLayout {
 		int u5 = unit * 5;
 		int u7 = unit * 7;
 		int u9 = unit * 9;
-		int halfPixel = unit / 3;
+		int thirdUnit = unit / 3;
 		int u3p2 = u3 / 2;
 		int sw2 = screenWidth / 2;
 		int sw3 = screenWidth / 3;
@@ -5076,12 +5076,12 @@ public class WallPaperView extends RelativeLayout {
 		topLeftPath.lineTo(u4, sh8 - unit);
 		topLeftPath.lineTo(u2, sh8 + unit);
 		topLeftPath.lineTo(u2, sh3m2);
-		topLeftPath.lineTo(halfPixel, sh3m2 + unit);
-		topLeftPath.lineTo(halfPixel, sh5m4);
+		topLeftPath.lineTo(thirdUnit, sh3m2 + unit);
+		topLeftPath.lineTo(thirdUnit, sh5m4);
 		topLeftPath.lineTo(u3p2, sh5m4 + unit);
 		topLeftPath.lineTo(u3p2, screenHeight - u5);
-		topLeftPath.lineTo(halfPixel, screenHeight - u4);
-		topLeftPath.lineTo(halfPixel, screenHeight);
+		topLeftPath.lineTo(thirdUnit, screenHeight - u4);
+		topLeftPath.lineTo(thirdUnit, screenHeight);
 		topLeftPath.lineTo(0, screenHeight);
 		topLeftPath.lineTo(0, sh8);
 		topLeftPath.lineTo(u2, sh8 - u2);
@@ -5448,7 +5448,7 @@ public class WallPaperView extends RelativeLayout {
         arcPathB  = new Path();
 
         // All layout is in whole pixels derived from the view size. For w = 1080, barSpacing = 30,
-        // halfWidth = 540 and quarterWidth = 135. If w is below 35, barSpacing is 0, and every
+        // halfWidth = 540 and eighthWidth = 135. If w is below 35, barSpacing is 0, and every
         // bar's dots and line ends collapse onto its anchor point.
         int barSpacing = w / 35;
         int halfWidth = w / 2;
@@ -5471,10 +5471,10 @@ public class WallPaperView extends RelativeLayout {
 
         // Each bar: a vertical line with dots on path, and two star-like outlines
         // around its end point on arcPathA and arcPathB.
-        int quarterWidth = halfWidth / 4;
+        int eighthWidth = halfWidth / 4;
         // First bar: with w = 1080 and h = 1920, XA = 135 and the anchor is at y = 960 + 30 = 990.
         // The line stops at 960 - 90 = 870, and the dots are at y = 930, 915, 900 and 885.
-        int XA = quarterWidth;
+        int XA = eighthWidth;
         path.moveTo(XA, 0);
         path.lineTo(XA,halfHeight - (barSpacing * 3));
         // Each star starts and ends on the same vertex without calling close(), so the stroked
@@ -5606,7 +5606,7 @@ public class WallPaperView extends RelativeLayout {
         path.addCircle(XA, YA - ((barSpacing * 5) / 2), 1, Path.Direction.CW);
 
         // With w = 1080, XA = 270 + 90 = 360. From here on, each bar's x is computed from the half
-        // and quarter widths and no longer chains off the previous bar.
+        // and eighth widths and no longer chains off the previous bar.
         XA = halfWidth  / 2 + (barSpacing * 3);
         YA = halfHeight - (barSpacing * 2);
         path.moveTo(XA, 0);
@@ -5706,7 +5706,7 @@ public class WallPaperView extends RelativeLayout {
         path.addCircle(XA, YA - (barSpacing * 3), 1, Path.Direction.CW);
         path.addCircle(XA, YA - ((barSpacing * 5) / 2), 1, Path.Direction.CW);
 
-        XA = halfWidth + quarterWidth;
+        XA = halfWidth + eighthWidth;
         YA = halfHeight + (barSpacing * 7);
         path.moveTo(XA, 0);
         path.lineTo(XA, YA - (barSpacing * 5));
@@ -5738,7 +5738,7 @@ public class WallPaperView extends RelativeLayout {
         path.addCircle(XA, YA - ((barSpacing * 5) / 2), 1, Path.Direction.CW);
         path.addCircle(XA, YA - ((barSpacing * 3) / 2), 1, Path.Direction.CW);
 
-        XA = (halfWidth + quarterWidth) + (barSpacing * 2);
+        XA = (halfWidth + eighthWidth) + (barSpacing * 2);
         YA = halfHeight + (barSpacing * 14);
         path.moveTo(XA, 0);
         path.lineTo(XA, YA - (barSpacing * 5));
@@ -5770,7 +5770,7 @@ public class WallPaperView extends RelativeLayout {
         path.addCircle(XA, YA - (barSpacing * 3), 1, Path.Direction.CW);
         path.addCircle(XA, YA - (barSpacing * 2), 1, Path.Direction.CW);
 
-        XA = (halfWidth + quarterWidth) + (barSpacing * 5);
+        XA = (halfWidth + eighthWidth) + (barSpacing * 5);
         YA = halfHeight;
         path.moveTo(XA, 0);
         path.lineTo(XA, YA - (barSpacing * 5));
@@ -5802,7 +5802,7 @@ public class WallPaperView extends RelativeLayout {
         path.addCircle(XA, YA - (barSpacing * 3), 1, Path.Direction.CW);
         path.addCircle(XA, YA - ((barSpacing * 5) / 2), 1, Path.Direction.CW);
 
-        XA = w - quarterWidth;
+        XA = w - eighthWidth;
         // YA = halfHeight + 20 * barSpacing. This is 960 + 600 = 1560 for w = 1080 and h = 1920,
         // one of the lowest anchors.
         YA = (barSpacing * 20);
@@ -5838,8 +5838,8 @@ public class WallPaperView extends RelativeLayout {
         path.addCircle(XA, YA - ((barSpacing * 3) / 2), 1, Path.Direction.CW);
 
         // XA = 1080 - 67 = 1013. The outer star reaches XA + 25 = 1038, so it stays inside w for
-        // this size. Narrower quarter widths push it closer to the edge.
-        XA = w - (quarterWidth / 2);
+        // this size. Narrower eighth widths push it closer to the edge.
+        XA = w - (eighthWidth / 2);
         YA = (barSpacing * 10);
         YA = halfHeight + YA ;
         path.moveTo(XA, 0);
@@ -5908,7 +5908,7 @@ public class WallPaperView extends RelativeLayout {
         path.addCircle(XA, YA - (barSpacing * 4), 1, Path.Direction.CW);
         path.addCircle(XA, YA - ((barSpacing * 3) / 2), 1, Path.Direction.CW);
 
-        XA = (w - quarterWidth) - (barSpacing * 2);
+        XA = (w - eighthWidth) - (barSpacing * 2);
         YA = (barSpacing * 15);
         // With h = 1920, YA = 960 - 450 = 510, and the line ends at 360. A small h makes YA
         // negative, so the line would run upward from y = 0 off screen.
