@@ -47,72 +47,72 @@ public class LiveWallpaperSetting extends AppCompatActivity {
 	static RelativeLayout rootLayout;
 	static RelativeLayout progressOverlay;
 
-	private LinearLayout createOption2(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption2(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(2));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(2));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option2Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option2Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option2Layout);
-		LauncherUtils.setRoundRectBackground(option2Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option2Layout, "00000000", accentColor, spacing / 8, 0);
 		if (17 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option2Layout.setVisibility(View.VISIBLE);
 		} else {
 			option2Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption17Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption17Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private LinearLayout createOption3(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption3(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(3));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(3));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option3Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option3Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option3Layout);
-		LauncherUtils.setRoundRectBackground(option3Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option3Layout, "00000000", accentColor, spacing / 8, 0);
 		if (18 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option3Layout.setVisibility(View.VISIBLE);
 		} else {
 			option3Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption18Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption18Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
 	// Shows the selection frame only on the option whose wallpaper id (16..30) matches.
@@ -194,242 +194,242 @@ public class LiveWallpaperSetting extends AppCompatActivity {
 		}
 	}
 
-	private LinearLayout createOption7(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption7(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(7));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(7));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option7Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option7Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option7Layout);
-		LauncherUtils.setRoundRectBackground(option7Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option7Layout, "00000000", accentColor, spacing / 8, 0);
 		if (22 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option7Layout.setVisibility(View.VISIBLE);
 		} else {
 			option7Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption22Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption22Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private LinearLayout createOption8(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption8(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(8));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(8));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option8Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option8Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option8Layout);
-		LauncherUtils.setRoundRectBackground(option8Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option8Layout, "00000000", accentColor, spacing / 8, 0);
 		if (23 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option8Layout.setVisibility(View.VISIBLE);
 		} else {
 			option8Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption23Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption23Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private LinearLayout createOption9(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption9(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(9));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(9));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option9Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option9Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option9Layout);
-		LauncherUtils.setRoundRectBackground(option9Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option9Layout, "00000000", accentColor, spacing / 8, 0);
 		if (24 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option9Layout.setVisibility(View.VISIBLE);
 		} else {
 			option9Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption24Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption24Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private LinearLayout createOption10(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption10(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(10));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(10));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option10Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option10Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option10Layout);
-		LauncherUtils.setRoundRectBackground(option10Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option10Layout, "00000000", accentColor, spacing / 8, 0);
 		if (25 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option10Layout.setVisibility(View.VISIBLE);
 		} else {
 			option10Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption25Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption25Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private LinearLayout createOption11(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption11(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(11));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(11));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option11Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option11Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option11Layout);
-		LauncherUtils.setRoundRectBackground(option11Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option11Layout, "00000000", accentColor, spacing / 8, 0);
 		if (26 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option11Layout.setVisibility(View.VISIBLE);
 		} else {
 			option11Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption26Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption26Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private LinearLayout createOption12(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption12(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(12));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(12));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option12Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option12Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option12Layout);
-		LauncherUtils.setRoundRectBackground(option12Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option12Layout, "00000000", accentColor, spacing / 8, 0);
 		if (27 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option12Layout.setVisibility(View.VISIBLE);
 		} else {
 			option12Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption27Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption27Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private LinearLayout createOption13(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption13(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(13));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(13));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option13Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option13Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option13Layout);
-		LauncherUtils.setRoundRectBackground(option13Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option13Layout, "00000000", accentColor, spacing / 8, 0);
 		if (28 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option13Layout.setVisibility(View.VISIBLE);
 		} else {
 			option13Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption28Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption28Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
 	@Override
@@ -466,7 +466,7 @@ public class LiveWallpaperSetting extends AppCompatActivity {
 		RelativeLayout.LayoutParams optionwrapperParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight / 4 - (screenHeight / 30));
 		optionwrapperParams.addRule(12);
 		optionswrapperLayout.setLayoutParams(optionwrapperParams);
-		optionswrapperLayout.setY((float) (-(screenWidth / 7)));
+		optionswrapperLayout.setY(-(screenWidth / 7));
 		rootLayout.addView(optionswrapperLayout, 2);
 		optionswrapperLayout.addView(createOptionsScroller(this, accentColor, prefs, tf));
 		rootLayout.addView(createApplyButton(this, screenWidth, accentColor, tf, prefs, this), 3);
@@ -483,166 +483,166 @@ public class LiveWallpaperSetting extends AppCompatActivity {
 		super.onSaveInstanceState(outState);
 	}
 
-	private LinearLayout createOption4(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption4(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(Color.BLACK);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(4));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(4));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option4Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option4Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option4Layout);
-		LauncherUtils.setRoundRectBackground(option4Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option4Layout, "00000000", accentColor, spacing / 8, 0);
 		if (19 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option4Layout.setVisibility(View.VISIBLE);
 		} else {
 			option4Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption19Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption19Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private LinearLayout createOption5(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption5(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(5));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(5));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option5Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option5Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option5Layout);
-		LauncherUtils.setRoundRectBackground(option5Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option5Layout, "00000000", accentColor, spacing / 8, 0);
 		if (20 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option5Layout.setVisibility(View.VISIBLE);
 		} else {
 			option5Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption20Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption20Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private LinearLayout createOption14(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption14(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(14));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(14));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option14Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option14Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option14Layout);
-		LauncherUtils.setRoundRectBackground(option14Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option14Layout, "00000000", accentColor, spacing / 8, 0);
 		if (29 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option14Layout.setVisibility(View.VISIBLE);
 		} else {
 			option14Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption29Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption29Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private LinearLayout createOption15(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption15(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(15));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(15));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option15Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option15Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option15Layout);
-		LauncherUtils.setRoundRectBackground(option15Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option15Layout, "00000000", accentColor, spacing / 8, 0);
 		if (30 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option15Layout.setVisibility(View.VISIBLE);
 		} else {
 			option15Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption30Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption30Listener(this, context, accentColor));
+		return cellContainer;
 	}
 
-	private static LinearLayout createHeader(final Context context, int screenWidth, String accentColor,Typeface mItalicTypeace, final Activity activity) {
-		LinearLayout rootLayout = new LinearLayout(context);
-		rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, screenWidth / 8));
-		rootLayout.setOrientation(0);
-		rootLayout.setBackgroundColor(Color.parseColor("#" + accentColor));
+	private static LinearLayout createHeader(final Context context, int screenWidth, String accentColor,Typeface typeface, final Activity activity) {
+		LinearLayout headerLayout = new LinearLayout(context);
+		headerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, screenWidth / 8));
+		headerLayout.setOrientation(0);
+		headerLayout.setBackgroundColor(Color.parseColor("#" + accentColor));
 		ImageView backImageView = new ImageView(context);
 		backImageView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 8, screenWidth / 8));
 		backImageView.setImageResource(R.drawable.arrow);
 		backImageView.setColorFilter(Color.BLACK);
-		backImageView.setRotation((float) 180);
+		backImageView.setRotation(180);
 		backImageView.setPadding(screenWidth / 60, 0, screenWidth / 60, 0);
-		rootLayout.addView(backImageView);
+		headerLayout.addView(backImageView);
 		backImageView.setOnClickListener(new LiveWallpaperCloseListener(activity));
 		TextView titleTextView = new TextView(context);
 		titleTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, screenWidth / 8));
 		titleTextView.setText("Live " + context.getResources().getString(R.string.wallpaper));
-		LauncherUtils.setTextStyle(titleTextView, screenWidth / 15, mItalicTypeace, 1);
+		LauncherUtils.setTextStyle(titleTextView, screenWidth / 15, typeface, 1);
 		titleTextView.setGravity(16);
 		titleTextView.setTextColor(-16777216);
-		rootLayout.addView(titleTextView);
-		return rootLayout;
+		headerLayout.addView(titleTextView);
+		return headerLayout;
 	}
 	
-	private static RelativeLayout createApplyButton(Context context, int screenWidth, String accentColor, Typeface mItalicTypeace, final SharedPreferences prefs, final Activity activity) {
+	private static RelativeLayout createApplyButton(Context context, int screenWidth, String accentColor, Typeface typeface, final SharedPreferences prefs, final Activity activity) {
 		RelativeLayout buttonRootLayout = new RelativeLayout(context);
 		RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, screenWidth / 7);
 		buttonParams.addRule(12);
@@ -651,7 +651,7 @@ public class LiveWallpaperSetting extends AppCompatActivity {
 		TextView buttonTextView = new TextView(context);
 		buttonTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
 		buttonTextView.setText(context.getResources().getString(R.string.apply));
-		LauncherUtils.setTextStyle(buttonTextView, screenWidth / 18, mItalicTypeace, 1);
+		LauncherUtils.setTextStyle(buttonTextView, screenWidth / 18, typeface, 1);
 		buttonTextView.setGravity(17);
 		buttonTextView.setTextColor(-16777216);
 		LauncherUtils.setRoundRectBackground(buttonTextView, accentColor, "00000000", 0, 15);
@@ -661,38 +661,38 @@ public class LiveWallpaperSetting extends AppCompatActivity {
 		return buttonRootLayout;
 	}
 	
-	private LinearLayout createOption6(Context context, Typeface tf2, String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption6(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(17);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(17);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(-16777216);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(6));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(6));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option6Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option6Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option6Layout);
-		LauncherUtils.setRoundRectBackground(option6Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option6Layout, "00000000", accentColor, spacing / 8, 0);
 		if (21 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option6Layout.setVisibility(View.VISIBLE);
 		} else {
 			option6Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption21Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption21Listener(this, context, accentColor));
+		return cellContainer;
 	}
 	
 	private RelativeLayout createApplyingOverlay(Context context) {
@@ -703,42 +703,42 @@ public class LiveWallpaperSetting extends AppCompatActivity {
 		progressOverlay.setBackgroundColor(Color.parseColor("#59000000"));
 		progressOverlay.setVisibility(8);
 		progressOverlay.setOnClickListener(new LiveWallpaperEmptyClickListener(this));
-		LinearLayout optionsRoot = new LinearLayout(context);
+		LinearLayout contentLayout = new LinearLayout(context);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
 		rootParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		optionsRoot.setLayoutParams(params);
-		optionsRoot.setGravity(17);
-		optionsRoot.setOrientation(1);
-		progressOverlay.addView(optionsRoot);
-		ProgressBar pro_Bar = new ProgressBar(context, null, android.R.attr.progressBarStyleLarge);
-		pro_Bar.setIndeterminate(true);
-		pro_Bar.setVisibility(0);
+		contentLayout.setLayoutParams(params);
+		contentLayout.setGravity(17);
+		contentLayout.setOrientation(1);
+		progressOverlay.addView(contentLayout);
+		ProgressBar progressSpinner = new ProgressBar(context, null, android.R.attr.progressBarStyleLarge);
+		progressSpinner.setIndeterminate(true);
+		progressSpinner.setVisibility(0);
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(100, 100);
 		param.addRule(RelativeLayout.CENTER_IN_PARENT);
-		optionsRoot.addView(pro_Bar, param);
-		TextView txtName = new TextView(context);
-		txtName.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-		txtName.setText(context.getResources().getString(R.string.applying));
-		txtName.setGravity(17);
-		txtName.setTextColor(-1);
-		optionsRoot.addView(txtName);
+		contentLayout.addView(progressSpinner, param);
+		TextView applyingText = new TextView(context);
+		applyingText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		applyingText.setText(context.getResources().getString(R.string.applying));
+		applyingText.setGravity(17);
+		applyingText.setTextColor(-1);
+		contentLayout.addView(applyingText);
 		return progressOverlay;
 	}
-	final RelativeLayout createPreview(Context context, String accentColor, int j) {
+	final RelativeLayout createPreview(Context context, String accentColor, int wallpaperNumber) {
 		RelativeLayout previewScreen = new RelativeLayout(context);
 		RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams((screenWidth * 4 / 7) - (screenWidth / 40), (screenHeight * 4 / 7) - (screenHeight / 40));
 		previewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		previewScreen.setY((float) ((screenWidth / 8) + spacing));
+		previewScreen.setY((screenWidth / 8) + spacing);
 		previewScreen.setLayoutParams(previewParams);
 		LauncherUtils.setRoundRectBackground(previewScreen, "00000000", "00" + accentColor, 1, 0);
-		WallPaperView previewParagraph = new WallPaperView(context);
-		RelativeLayout.LayoutParams previewParagraphParams = new RelativeLayout.LayoutParams(-1, -1);
-		previewParagraphParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		previewParagraph.setLayoutParams(previewParagraphParams);
-		previewParagraph.setBackgroundColor(-16777216);
-		LauncherUtils.setRoundRectBackground(previewParagraph, "000000", "00" + accentColor, 1, 0);
-		previewScreen.addView(previewParagraph);
-		previewParagraph.applyWallPaper(j, accentColor, screenWidth * 4 / 7, screenHeight * 4 / 7,true);
+		WallPaperView wallpaperPreview = new WallPaperView(context);
+		RelativeLayout.LayoutParams wallpaperPreviewParams = new RelativeLayout.LayoutParams(-1, -1);
+		wallpaperPreviewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		wallpaperPreview.setLayoutParams(wallpaperPreviewParams);
+		wallpaperPreview.setBackgroundColor(-16777216);
+		LauncherUtils.setRoundRectBackground(wallpaperPreview, "000000", "00" + accentColor, 1, 0);
+		previewScreen.addView(wallpaperPreview);
+		wallpaperPreview.applyWallPaper(wallpaperNumber, accentColor, screenWidth * 4 / 7, screenHeight * 4 / 7,true);
 		return previewScreen;
 	}
 	
@@ -770,37 +770,37 @@ public class LiveWallpaperSetting extends AppCompatActivity {
 		return scroller;
 	}
 
-	private LinearLayout createOption1(Context context, Typeface tf2,String str, SharedPreferences prefs) {
-		LinearLayout relativeLayout = new LinearLayout(context);
+	private LinearLayout createOption1(Context context, Typeface typeface, String accentColor, SharedPreferences prefs) {
+		LinearLayout cellContainer = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((screenWidth / 4) - (screenWidth / 30), (screenHeight / 4) - (screenHeight / 30));
-		relativeLayout.setLayoutParams(params);
+		cellContainer.setLayoutParams(params);
 		params.setMargins(spacing / 2, 0, spacing / 2, 0);
-		relativeLayout.setOrientation(0);
-		relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-		relativeLayout.setGravity(Gravity.CENTER);
+		cellContainer.setOrientation(0);
+		cellContainer.setBackgroundColor(Color.TRANSPARENT);
+		cellContainer.setGravity(Gravity.CENTER);
 		RelativeLayout relativeLayout2 = new RelativeLayout(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
 		relativeLayout2.setLayoutParams(params2);
 		relativeLayout2.setBackgroundColor(Color.BLACK);
-		relativeLayout.addView(relativeLayout2);
-		TextView option1 = new TextView(context);
-		option1.setLayoutParams(params2);
-		option1.setText(String.valueOf(1));
-		LauncherUtils.setTextStyle(option1, screenWidth / 15, tf2, 0);
-		option1.setGravity(17);
-		option1.setTextColor(-1);
-		relativeLayout2.addView(option1);
+		cellContainer.addView(relativeLayout2);
+		TextView numberText = new TextView(context);
+		numberText.setLayoutParams(params2);
+		numberText.setText(String.valueOf(1));
+		LauncherUtils.setTextStyle(numberText, screenWidth / 15, typeface, 0);
+		numberText.setGravity(17);
+		numberText.setTextColor(-1);
+		relativeLayout2.addView(numberText);
 		option1Layout = new LinearLayout(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -1);
 		option1Layout.setLayoutParams(params3);
 		relativeLayout2.addView(option1Layout);
-		LauncherUtils.setRoundRectBackground(option1Layout, "00000000", str, spacing / 8, 0);
+		LauncherUtils.setRoundRectBackground(option1Layout, "00000000", accentColor, spacing / 8, 0);
 		if (16 == prefs.getInt("SELECTED_WALLPAPER", 4)) {
 			option1Layout.setVisibility(View.VISIBLE);
 		} else {
 			option1Layout.setVisibility(View.GONE);
 		}
-		option1.setOnClickListener(new LiveWallpaperOption16Listener(this, context, str));
-		return relativeLayout;
+		numberText.setOnClickListener(new LiveWallpaperOption16Listener(this, context, accentColor));
+		return cellContainer;
 	}
 }
