@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -78,9 +81,8 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
 
-        // Value 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
-        // framework throws.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE has to be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         SharedPreferences localSharedPreferences = LauncherUtils.getPreferences(this);
         String appThemeColor = LauncherUtils.getThemeColor(localSharedPreferences);
         Typeface appTypeface = LauncherUtils.loadTypeface(this, localSharedPreferences);
@@ -128,8 +130,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         // thirtieth. For example, a height of 1920 gives 480 - 64 = 416.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 screenWidth, screenHeight / 4 - screenHeight / 30);
-        // Rule 12 is ALIGN_PARENT_BOTTOM.
-        params.addRule(12);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         wallpaperStripContainer.setLayoutParams(params);
         // Lifts the strip by one seventh of the width, which is the Apply bar's height, so the
         // strip sits just above that bar instead of under it. For example, a width of 1080 gives a
@@ -210,8 +211,8 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         wallpapersLabel.setLayoutParams(labelParams);
         wallpapersLabel.setText("Simple " + context.getResources().getString(R.string.wallpaper));
         LauncherUtils.setTextStyle(wallpapersLabel, screenWidth / 15, appTypeface, Typeface.BOLD);
-        // Gravity 16 is CENTER_VERTICAL, which keeps the label centred in the bar height.
-        wallpapersLabel.setGravity(16);
+        // CENTER_VERTICAL keeps the label centred in the bar height.
+        wallpapersLabel.setGravity(Gravity.CENTER_VERTICAL);
         wallpapersLabel.setTextColor(Color.parseColor("#" + "000000"));
         topBar.addView(wallpapersLabel);
         return topBar;
@@ -229,8 +230,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         RelativeLayout previewContainer = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
                 screenWidth * 4 / 7 - screenWidth / 40, screenHeight * 4 / 7 - screenHeight / 40);
-        // Rule 14 is CENTER_HORIZONTAL.
-        containerParams.addRule(14);
+        containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // A setY offset of the bar height (width/8) plus one gridSpacing places the preview one
         // gap below the top bar. If the bar height changes, this offset must change with it.
         previewContainer.setY(screenWidth / 8 + gridSpacing);
@@ -245,8 +245,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        // Rule 13 is CENTER_IN_PARENT.
-        previewParams.addRule(13);
+        previewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         wallpaperPreview.setLayoutParams(previewParams);
         wallpaperPreview.setBackgroundColor(0);
         previewContainer.addView(wallpaperPreview);
@@ -267,10 +266,9 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         RelativeLayout applyBar = new RelativeLayout(context);
         RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, screenWidth / 7);
-        // Rule 12 is ALIGN_PARENT_BOTTOM. Gravity 17 is CENTER, which centres the button inside
-        // the bar.
-        barParams.addRule(12);
-        applyBar.setGravity(17);
+        // CENTER gravity centres the button inside the bar.
+        barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        applyBar.setGravity(Gravity.CENTER);
         applyBar.setLayoutParams(barParams);
 
         TextView applyButton = new TextView(context);
@@ -305,8 +303,8 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
         overlayLayout.setGravity(17);
         // Alpha 0x59 over black gives a dim layer of roughly 35% opacity.
         overlayLayout.setBackgroundColor(Color.parseColor("#59" + "000000"));
-        // Value 8 is GONE. The overlay takes no space and no touches until it is shown.
-        overlayLayout.setVisibility(8);
+        // The overlay takes no space and no touches until it is shown.
+        overlayLayout.setVisibility(View.GONE);
         // The click listener on the overlay absorbs taps, so the controls underneath cannot be
         // pressed while it is visible.
         overlayLayout.setOnClickListener(new SimpleWallpaperNoOpListener(this));
@@ -316,7 +314,7 @@ public class SimpleWallpaperSetting extends AppCompatActivity {
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // This rule is added to overlayParams, not to contentParams. The content is centred by the
         // overlay's own CENTER gravity set above.
-        overlayParams.addRule(13);
+        overlayParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         contentLayout.setLayoutParams(contentParams);
         contentLayout.setGravity(17);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
