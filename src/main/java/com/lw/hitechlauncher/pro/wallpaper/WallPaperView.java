@@ -6535,9 +6535,8 @@ public class WallPaperView extends RelativeLayout {
         path.lineTo(fiveSixthsWidth - unit4, fourFifthsHeight);
         path.lineTo(fiveSixthsWidth - unit2, fourFifthsHeight);
         path.lineTo(fiveSixthsWidth - unit2, fourHeights / 6);
-        // The line here runs diagonally from 2/3 of the height down to fourFifthsHeight... rather,
-        // this step from fourHeights / 6 (also 2/3 of the height) is the only non-axis-aligned
-        // move in the circuit; the later trace end at halfHeight matches the pad drawn below.
+        // fourHeights / 6 equals twoThirdsHeight, so the next step runs straight across; the later
+        // trace end at halfHeight matches the pad drawn below.
         path.lineTo(fiveSixthsWidth, twoThirdsHeight);
         path.lineTo(fiveSixthsWidth, halfHeight);
         paint.setDither(true);
