@@ -197,8 +197,7 @@ public class WallPaperView extends RelativeLayout {
 		animator.setDuration(4000);
 		animator.setInterpolator(new LinearInterpolator());
 		animator.setRepeatMode(ValueAnimator.RESTART);
-		// A repeat count of -1 is ValueAnimator.INFINITE.
-		animator.setRepeatCount(-1);
+		animator.setRepeatCount(ValueAnimator.INFINITE);
 		// When animate is false, the geometry and paints are still built but nothing animates.
 		// This keeps a static preview possible.
 		if (animate) {
@@ -359,7 +358,7 @@ public class WallPaperView extends RelativeLayout {
 		// REVERSE runs the value 10 to 0, then back from 0 to 10. The full back-and-forth cycle
 		// takes 100 seconds.
 		animator.setRepeatMode(ValueAnimator.REVERSE);
-		animator.setRepeatCount(-1);
+		animator.setRepeatCount(ValueAnimator.INFINITE);
 		if (animate) {
 			animator.start();
 		}
@@ -1143,8 +1142,8 @@ public class WallPaperView extends RelativeLayout {
         ObjectAnimator loopPhase = ObjectAnimator.ofFloat(this, "phase_24", 10f, 0f);
         loopPhase.setDuration(100000);
         loopPhase.setInterpolator(new LinearInterpolator());
-        // -1 is ValueAnimator.INFINITE, so the phase loops for as long as the animator lives.
-        loopPhase.setRepeatCount(-1);
+        // The phase loops for as long as the animator lives.
+        loopPhase.setRepeatCount(ValueAnimator.INFINITE);
 
         // The animator is built even when it is not started; nothing keeps a reference to it.
         if (startAnimations) {
@@ -4142,12 +4141,12 @@ public class WallPaperView extends RelativeLayout {
         int px = w - w/3;//circle x co-ordinate
         int py = h - h/3;//circle y co-ordinate
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        RectF reactangle= new RectF();
+        RectF rectangle= new RectF();
         paint.setColor(Color.parseColor("#33"+colorCode));
         paint.setStrokeWidth(deltaW/5);
         paint.setStyle(Paint.Style.STROKE);
-        reactangle.set(px-deltaW/2, py-deltaW/2, px+deltaW/2, py + deltaW/2);
-        canvas.drawArc(reactangle,0,360,false,paint);
+        rectangle.set(px-deltaW/2, py-deltaW/2, px+deltaW/2, py + deltaW/2);
+        canvas.drawArc(rectangle,0,360,false,paint);
 
         int r = 0;
         int fillAngle = 100;//fill angle for first circle
@@ -4155,12 +4154,12 @@ public class WallPaperView extends RelativeLayout {
         // the last radius is 2646.
         for(int i = 2; i < 100; i+=2){
             r = deltaW * i;//radius
-            reactangle.set(px-r, py-r, px+r, r + py);
+            rectangle.set(px-r, py-r, px+r, r + py);
             paint.setStrokeWidth(deltaW/5);//circle stock width
-            canvas.drawArc(reactangle,0,360,false,paint);
+            canvas.drawArc(rectangle,0,360,false,paint);
             paint.setStrokeWidth(deltaW/3);//arc stock width
             // A negative sweep draws counter-clockwise from fillAngle.
-            canvas.drawArc(reactangle,fillAngle,-210,false,paint);
+            canvas.drawArc(rectangle,fillAngle,-210,false,paint);
             // Start angles run 100, 80, 60, and so on down past zero. drawArc takes negative
             // angles, so each ring's arc is turned 20 degrees from the ring inside it.
             fillAngle = fillAngle - 2*10;//20 degree less than before
@@ -4814,8 +4813,7 @@ public class WallPaperView extends RelativeLayout {
     }
 
     private void setupWallpaper(int width, int height) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("com.lw.hitechlauncher.pro", 0);
+        prefs = context.getSharedPreferences("com.lw.hitechlauncher.pro", Context.MODE_PRIVATE);
         // colorHex is later joined after "#26" for Color.parseColor, so it must be exactly six hex
         // digits without '#'; any other form makes parseColor throw IllegalArgumentException.
         colorHex = LauncherUtils.getThemeColor(prefs);
@@ -4931,25 +4929,24 @@ public class WallPaperView extends RelativeLayout {
         // ObjectAnimator resolves "phase_28_1" by reflection to a setter named
         // setPhase_28_1(float) on this class; renaming the property string without a matching
         // setter makes the animator unable to find it, so the animation does nothing.
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(this, "phase_28_1", 1, 0);
-        anim3.setDuration(1000);
-        anim3.setInterpolator(new LinearInterpolator());
-        // Repeat mode 2 is ValueAnimator.REVERSE, so the value runs 1 to 0 and then back 0 to 1
-        // instead of jumping back to 1 each cycle.
-        anim3.setRepeatMode(2);
-        // A repeat count of -1 is ValueAnimator.INFINITE; the animator keeps running until it is
-        // cancelled.
-        anim3.setRepeatCount(-1);
-        anim3.start();
+        ObjectAnimator firstAnimator = ObjectAnimator.ofFloat(this, "phase_28_1", 1, 0);
+        firstAnimator.setDuration(1000);
+        firstAnimator.setInterpolator(new LinearInterpolator());
+        // REVERSE runs the value 1 to 0 and then back 0 to 1 instead of jumping back to 1 each
+        // cycle.
+        firstAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        // The animator keeps running until it is cancelled.
+        firstAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        firstAnimator.start();
 
-        // Runs the same reversing 1-to-0 sweep as anim3 but drives the separate "phase_28_2"
-        // property, which needs its own setPhase_28_2(float) setter.
-        ObjectAnimator anim4 = ObjectAnimator.ofFloat(this, "phase_28_2", 1, 0);
-        anim4.setDuration(1000);
-        anim4.setInterpolator(new LinearInterpolator());
-        anim4.setRepeatMode(2);
-        anim4.setRepeatCount(-1);
-        anim4.start();
+        // Runs the same reversing 1-to-0 sweep as firstAnimator but drives the separate
+        // "phase_28_2" property, which needs its own setPhase_28_2(float) setter.
+        ObjectAnimator secondAnimator = ObjectAnimator.ofFloat(this, "phase_28_2", 1, 0);
+        secondAnimator.setDuration(1000);
+        secondAnimator.setInterpolator(new LinearInterpolator());
+        secondAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        secondAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        secondAnimator.start();
     }
 
 
@@ -6305,14 +6302,14 @@ public class WallPaperView extends RelativeLayout {
     }
 
     // Moves the particles up by the elapsed milliseconds and recycles those that left the top
-    void updateParticles(float f) {
-        // Here f is in milliseconds and length is a speed in pixels per second. At 16 ms and
-        // length 300, a particle moves up 4.8 px.
-        float f2 = f / 1000.0f;
+    void updateParticles(float elapsedMs) {
+        // Here elapsedMs is in milliseconds and length is a speed in pixels per second. At 16 ms
+        // and length 300, a particle moves up 4.8 px.
+        float elapsedSeconds = elapsedMs / 1000.0f;
         int width = getWidth();
         int height = getHeight();
         for (Particle particle : this.particles) {
-            particle.startY -= particle.length * f2;
+            particle.startY -= particle.length * elapsedSeconds;
             // A particle is recycled only when its bottom edge (startY + endX * bubbleRadius) has
             // passed above 0, so it never vanishes while partly on screen.
             if (particle.startY + (particle.endX * this.bubbleRadius) < 0.0f) {
